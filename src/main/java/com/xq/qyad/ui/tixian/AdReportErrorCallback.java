@@ -1,0 +1,31 @@
+package com.xq.qyad.ui.tixian;
+
+import com.xq.qyad.bean.BaseResultBean;
+import com.xq.qyad.ui.BaseFragment;
+
+import app.data.AppLogger;
+
+/**
+ * Only logs whether the server accepted the ad error report.
+ */
+public class AdReportErrorCallback extends BaseFragment.ResultObserver<BaseResultBean> {
+
+    public AdReportErrorCallback(TixianFragment fragment, boolean isShowDialog) {
+        fragment.super(isShowDialog);
+    }
+
+    @Override
+    public void onResult(BaseResultBean value) {
+        if (value.doesSuccess()) {
+            AppLogger.log("TixianFragment", "sendAdReportError 成功");
+        } else {
+            AppLogger.log("TixianFragment", "sendAdReportError 失败");
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        AppLogger.log("TixianFragment", "sendAdReportError 失败");
+    }
+}
