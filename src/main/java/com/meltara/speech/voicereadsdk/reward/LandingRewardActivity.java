@@ -184,7 +184,7 @@ public  class LandingRewardActivity extends BaseActivity2 implements SwipeUpTouc
     }
 
     public void closeReward() {
-        throw null;
+        rewardDialog.dismiss();
     }
 
     @Override

@@ -23,15 +23,15 @@ import com.xq.qyad.databinding.ActivityCcyBinding;
 import com.xq.qyad.ui.BaseAdActivity;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 
-import app.core.base.ad.LoginEvent;
+import lib.app.core.manager.LoginEvent;
 import app.core.base.ad.NativeAdHelper;
-import app.core.base.ad.RequestSigner;
+import app.lib.core.security.RequestSigner;
 import app.core.base.net.HttpUtils;
-import app.core.base.util.DeviceInfo;
+import app.lib.core.util.DeviceInfo;
 import app.data.AppLogger;
 import app.data.JsonUtils;
 import app.data.RuntimeData;
-import app.core.base.util.common.ToastUtils;
+import app.lib.core.util.common.ToastUtils;
 import app.view.system.bar.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -196,10 +196,10 @@ public class CCYAdActivity extends BaseAdActivity {
 
             AppLogger.debug("CCYActivity", "answer = " + answer);
 
-            String response = HttpUtils.post("https://api.idiom.example/bu/submit_idiom", body);
-
             String sign = HttpUtils.sign(body);
             body.put("sign", sign);
+
+            String response = HttpUtils.post("https://api.idiom.example/bu/submit_idiom", body);
 
             AppLogger.debug("CCYActivity", response);
 
@@ -303,7 +303,7 @@ public class CCYAdActivity extends BaseAdActivity {
         super.onAdReward(msg);
 
         try {
-            String userId = String.valueOf(msg.getUserId());
+            String userId = String.valueOf(msg.getEcpm());
             String time = String.valueOf(System.currentTimeMillis());
 
             CTaskRewardLogidEcpm params = new CTaskRewardLogidEcpm(
@@ -397,10 +397,10 @@ public class CCYAdActivity extends BaseAdActivity {
             String b = HttpUtils.encrypt(String.valueOf(System.currentTimeMillis()));
             body.put("b", b);
 
-            String response = HttpUtils.post("https://api.idiom.example/bu/idiom", body);
-
             String sign = HttpUtils.sign(body);
             body.put("sign", sign);
+
+            String response = HttpUtils.post("https://api.idiom.example/bu/idiom", body);
 
             AppLogger.debug("CCYActivity", response);
 

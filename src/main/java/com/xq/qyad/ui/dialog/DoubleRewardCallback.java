@@ -23,7 +23,7 @@ public class DoubleRewardCallback extends BaseActivity.ResultCallback<BaseResult
   }
 
   @Override
-  public void onResult(BaseResultBean<MXinshowAward> t) {
+  public void onSuccess(BaseResultBean<MXinshowAward> t) {
     if (t.doesSuccess()) {
       AppLogger.log("LoginDialogActivity", "doDoubleReward 成功");
       MLogin login = RuntimeData.getInstance().getLogin();

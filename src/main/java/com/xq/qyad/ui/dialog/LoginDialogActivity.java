@@ -12,11 +12,11 @@ import com.xq.qyad.databinding.ActivityDiaLoginBinding;
 import com.xq.qyad.ui.BaseAdActivity;
 
 import app.lib.core.ad.RewardEvent;
-import app.lib.core.ad.RewardSigner;
 import app.lib.core.net.ApiService;
-import app.lib.core.net.NetManager;
-import app.lib.core.ui.view.ad.AdLoader;
-import app.lib.core.util.DeviceHelper;
+import app.lib.core.net.ServiceProvider;
+import app.lib.core.security.RequestSigner;
+import app.core.base.ad.NativeAdHelper;
+import app.lib.core.util.DeviceInfo;
 import app.lib.core.util.ImageLoader;
 import app.data.LoginNavigator;
 import app.data.RuntimeData;
@@ -34,7 +34,7 @@ public class LoginDialogActivity extends BaseAdActivity {
   public ArrayList<MTXTips.MTXTipBean> tipList;
   public boolean hasVideoAward = true;
 
-  public AdLoader adLoader;
+  public NativeAdHelper adLoader;
 
   public static ActivityDiaLoginBinding getBinding(LoginDialogActivity activity) {
     return activity.binding;
@@ -105,6 +105,7 @@ public class LoginDialogActivity extends BaseAdActivity {
   @Override
   public void onResume() {
     super.onResume();
+    showNextTip();
     refreshWithdrawButton();
   }
 
@@ -169,21 +170,21 @@ public class LoginDialogActivity extends BaseAdActivity {
 
   /** 领取 / 激励后刷新余额与提现入口。 */
   public final void requestReward(String videoSceneId) {
-    ApiService api = NetManager.getInstance().create(ApiService.class);
+    ApiService api = ServiceProvider.getInstance().create(ApiService.class);
     // The same timestamp goes into the signature and into CTaskXsAward, so both halves of the
     // request carry one value.
     String timestamp = String.valueOf(System.currentTimeMillis());
     CTaskXsAward award =
         new CTaskXsAward(
-            RewardSigner.getInstance().buildData(
+            RequestSigner.getInstance().buildParams(
                 timestamp,
                 videoSceneId,
-                DeviceHelper.getInstance().getDeviceId(),
-                RewardSigner.getInstance().sign(videoSceneId, timestamp),
+                DeviceInfo.getInstance().getDeviceId(),
+                RequestSigner.getInstance().sign(videoSceneId, timestamp),
                 ""),
             timestamp);
 
-    NetManager.getInstance().request(
+    ServiceProvider.getInstance().request(
         api.getXsAward(getRequestBody(award)), new DoubleRewardCallback(this));
   }
 

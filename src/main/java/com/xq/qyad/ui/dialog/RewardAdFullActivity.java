@@ -23,17 +23,17 @@ import com.xq.qyad.ui.BaseAdActivity;
 import com.xq.qyad.widget.ApertureViewGroup;
 import com.xq.qyad.widget.AutoTextView;
 
-import lib.gui.common.util.StatusBarUtil;
+import app.view.system.bar.StatusBarUtils;
 import lib.app.core.event.RewardResultEvent;
 import lib.app.core.ui.anim.helper.AdLoader;
-import lib.app.core.util.StatLogger;
+import app.Tracker;
 import app.data.AppLogger;
 import app.data.LoginNavigator;
 import app.data.RuntimeData;
 import lib.app.core.util.kit.SpHelper;
-import lib.app.core.util.kit.ToastUtil;
+import app.lib.core.util.common.ToastUtils;
 
-import bus.event.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -182,7 +182,7 @@ public class RewardAdFullActivity extends BaseAdActivity {
         // (notShowAgain, hideProgress, showAgain) depend on them.
         setContentView(R.layout.qy_act_reward_full);
         setFinishOnTouchOutside(true);// 点击外部关闭
-        StatusBarUtil.init(this);
+        StatusBarUtils.setTransparent(this);
         callbackKey = getIntent().getStringExtra("callbackKey");
         appName = getIntent().getStringExtra("appName");
         // 999 is the fallback scene when the caller passes none. It matches none of the scene
@@ -217,14 +217,14 @@ public class RewardAdFullActivity extends BaseAdActivity {
         String t = getIntent().getStringExtra("title");
         String des = getIntent().getStringExtra("des");
 
-        // Builds a one-line summary of the scene and the three reward amounts for StatLogger. The
+        // Builds a one-line summary of the scene and the three reward amounts for Tracker. The
         // values may be null and then print as "null".
         StringBuffer raw = new StringBuffer()
                 .append("scene = ").append(scene).append(" ; ")
                 .append("cCoinNum = ").append(coinNum).append(" ; ")
                 .append("cTxqNum = ").append(txqNum).append(" ; ")
                 .append("cRpNum = ").append(rp).append(" ; ");
-        StatLogger.Companion.getInstance().log("RewardAdFullActivity", "SUCCESS", raw.toString());
+        Tracker.Holder.get().report("RewardAdFullActivity", "SUCCESS", raw.toString());
 
         title = findViewById(com.kwad.sdk.R.id.title);
         closeButton = findViewById(R.id.close);
@@ -308,7 +308,7 @@ public class RewardAdFullActivity extends BaseAdActivity {
         if (!TextUtils.isEmpty(rpName)) {
             rpDes.setText(rpName);
         }
-        coinCoin.setText(String.valueOf(RuntimeData.getInstance().getGoinoBalance()));
+        coinCoin.setText(String.valueOf(RuntimeData.getInstance().getBalance()));
         coinMoney.setText(RuntimeData.getInstance().getBalanceText() + "\u5143");
         rewardTaskTip.setVisibility(View.INVISIBLE);
         myCoinLayout.setVisibility(View.INVISIBLE);
@@ -589,7 +589,7 @@ public class RewardAdFullActivity extends BaseAdActivity {
             if (task.getVtimes() >= task.getTimes()) {
                 LoginNavigator.openUnlock(this, task.getLogid(), String.valueOf(task.getAmount()), String.valueOf(task.getTxq_num()), task.getShow_amount(), task.getShow_txq_num(), task.getTitle(), true);
             } else {
-                ToastUtil.show("\u8fd8\u672a\u89e3\u9501\uff0c\u7ee7\u7eed\u770b" + (task.getTimes() - task.getVtimes()) + "\u4e2a\u89c6\u9891\u8fdb\u884c\u89e3\u9501\u8be5\u4efb\u52a1");
+                ToastUtils.show("\u8fd8\u672a\u89e3\u9501\uff0c\u7ee7\u7eed\u770b" + (task.getTimes() - task.getVtimes()) + "\u4e2a\u89c6\u9891\u8fdb\u884c\u89e3\u9501\u8be5\u4efb\u52a1");
             }
             finishWithResult(false);
         }
@@ -621,7 +621,7 @@ public class RewardAdFullActivity extends BaseAdActivity {
             return;
         }
         if (isMessage) {
-            EventDispatcher.getDefault().post(new RewardResultEvent(scene, again));
+            EventBus.getDefault().post(new RewardResultEvent(scene, again));
         } else {
             Intent intent = new Intent();
             // The extra key here is "callBackKey", with a capital B. The key read in onCreate is

@@ -63,12 +63,11 @@ import app.lib.core.event.VoiceShowEvent;
 import app.lib.core.net.ApiService;
 import app.lib.core.net.ServiceProvider;
 import app.lib.core.security.RequestSigner;
-import app.lib.core.ui.widget.FloatRedPacketView;
-import app.lib.core.util.Analytics;
+import app.lib.core.ui.widget.RedPacketOverlay;
+import app.Tracker;
 import app.lib.core.util.AppMode;
 import app.lib.core.util.DeviceInfo;
 import app.data.AppLogger;
-import app.lib.core.util.common.DeviceIdUtils;
 import app.lib.core.util.common.FormatUtils;
 import app.data.JsonUtils;
 import app.data.LoginNavigator;
@@ -215,7 +214,7 @@ public class TaskFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault()
                 .register(this);
-        trackViewCreate("TaskFragment");
+        reportPageCreate("TaskFragment");
         countdownPositions = new ArrayList<>();
 
         viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(TaskViewModel.class);
@@ -291,7 +290,7 @@ public class TaskFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        trackPageStart("TaskFragment");
+        reportPageResume("TaskFragment");
         if (binding != null) {
             binding.totalCoins.setText(RuntimeData.getInstance().getTotalCoins() + "");
             binding.currentCoins.setText("当前金币" + RuntimeData.getInstance().getBalance());
@@ -316,7 +315,7 @@ public class TaskFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        trackPageEnd("TaskFragment");
+        reportPagePause("TaskFragment");
         // The countdown stops while the fragment is paused. The per-task sy_time values keep
         // whatever they reached.
         stopCountdown();
@@ -329,7 +328,7 @@ public class TaskFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        trackViewDestroy("TaskFragment");
+        reportPageDestroy("TaskFragment");
         // The unregister here matches the register in onViewCreated, so the events only arrive
         // while the view exists.
         EventBus.getDefault().unregister(this);
@@ -731,7 +730,7 @@ public class TaskFragment extends BaseFragment {
             return;
         }
         int isloggedIn = 0;
-        if (TextUtils.isEmpty(DeviceIdUtils.getDeviceId()) || DeviceIdUtils.getDeviceId().equals("00000000-0000-0000-0000-000000000000")) {
+        if (TextUtils.isEmpty(DeviceInfo.getInstance().getDeviceId()) || DeviceInfo.getInstance().getDeviceId().equals("00000000-0000-0000-0000-000000000000")) {
             isloggedIn = 1;
 
         } else {
@@ -793,7 +792,7 @@ public class TaskFragment extends BaseFragment {
         binding.txqProgressText.setText(currentCoins + "/" + mTxj);
         // The target is divided by 1000 and rounded to one decimal for display in yuan. Example:
         // 1500 gives 1.5元.
-        double davl = RuntimeData.getInstance().roundAmount((mTxj * 1.0 / 1000), 1);
+        double davl = RuntimeData.getInstance().round((mTxj * 1.0 / 1000), 1);
 
         int mTxj22 = mTxj - (int) currentCoins;
 
@@ -886,13 +885,13 @@ public class TaskFragment extends BaseFragment {
     }
 
     public void requestTaskList() {
-        ApiService apiService = ServiceProvider.getInstance().createService(ApiService.class);
+        ApiService apiService = ServiceProvider.getInstance().create(ApiService.class);
 
         ServiceProvider.getInstance().request(apiService.taskList(toRequestBody(new BaseBean<>())), new TaskListCallback(this));
     }
 
     public final void refreshCashBean() {
-        ApiService apiService = ServiceProvider.getInstance().createService(ApiService.class);
+        ApiService apiService = ServiceProvider.getInstance().create(ApiService.class);
 
         String rTime = String.valueOf(System.currentTimeMillis());
         String sign = RequestSigner.getInstance().signTimestamp(rTime);
@@ -925,8 +924,8 @@ public class TaskFragment extends BaseFragment {
                     }
 
                     int type = item.getScene();
-                    Analytics.Tracker.getInstance()
-                            .logClick("TaskFragment", "ITEM_CLICK", "CLICK", position, position + "", JsonUtils.toJson2(item), type + "");
+                    Tracker.Holder.get()
+                            .report("TaskFragment", "ITEM_CLICK", "CLICK", position, position + "", JsonUtils.toJson2(item), type + "");
 
                     if (type == 1) {
 
@@ -1001,7 +1000,7 @@ public class TaskFragment extends BaseFragment {
      */
     public final void startPhoneChallenge() {
         if (phoneData == null || !phoneData.isCan_challenge()) {
-            ToastUtils.showNotice("请明天继续闯关换手机");
+            ToastUtils.show("请明天继续闯关换手机");
         } else {
             int type = 26;
             clickedPosition = 0;
@@ -1017,7 +1016,7 @@ public class TaskFragment extends BaseFragment {
     public final void requestVipLink(boolean needToast) {
         AppLogger.log("TaskFragment","snedGetVipLink  = ");
 
-        ApiService apiService = ServiceProvider.getInstance().createService(ApiService.class);
+        ApiService apiService = ServiceProvider.getInstance().create(ApiService.class);
 
         ServiceProvider.getInstance().request(apiService.vipLink(toRequestBody(new BaseBean<>())), new VipLinkCallback(this, true, needToast));
     }
@@ -1135,16 +1134,16 @@ public class TaskFragment extends BaseFragment {
     public final void onTxClick() {
         MTXDataCash txdata = RuntimeData.getInstance().getTxDataCash();
         if (!txdata.isCanClickOld()) {
-            Analytics.Tracker.getInstance().logEvent("TaskFragment", "onTxClick", "chose is not count");
+            Tracker.Holder.get().report("TaskFragment", "onTxClick", "chose is not count");
             ToastUtils.show("该金额今日已达上限，换个金额再试试！");
             return;
         }
         if (RuntimeData.getInstance().getVideoCount() <= 0) {
-            Analytics.Tracker.getInstance().logEvent("TaskFragment", "onTxClick", "chose is not count flag");
+            Tracker.Holder.get().report("TaskFragment", "onTxClick", "chose is not count flag");
             ToastUtils.show("该金额今日已达上限，换个金额再试试！");
             return;
         }
-        ApiService txService = ServiceProvider.getInstance().createService(ApiService.class);
+        ApiService txService = ServiceProvider.getInstance().create(ApiService.class);
         ServiceProvider.getInstance().request(txService.cashWithdraw(toRequestBody(new CTxBean(txdata.getCash_id()))), new TxCallback(this, txdata));
 
     }
@@ -1155,11 +1154,11 @@ public class TaskFragment extends BaseFragment {
      */
     public final void sendTaskReward(long logid, String packageName, int type) {
 
-        ApiService txService = ServiceProvider.getInstance().createService(ApiService.class);
+        ApiService txService = ServiceProvider.getInstance().create(ApiService.class);
         String rTime = String.valueOf(System.currentTimeMillis());
-        String token = RequestSigner.getInstance().computeToken(packageName, rTime);
+        String token = RequestSigner.getInstance().sign(packageName, rTime);
         String sign = RequestSigner.getInstance()
-                .sign(rTime, packageName, DeviceInfo.getInstance().getDeviceKey(), token, "");
+                .buildParams(rTime, packageName, DeviceInfo.getInstance().getDeviceId(), token, "");
         CTaskBean mBean = new CTaskBean(sign, rTime, logid);
         ServiceProvider.getInstance().request(txService.taskReward(toRequestBody(mBean)), new SendTaskRewardCallback(this, type));
     }
@@ -1171,10 +1170,10 @@ public class TaskFragment extends BaseFragment {
         pendingCoin = 0;
         pendingTxq = 0;
 
-        ApiService tService = ServiceProvider.getInstance().createService(ApiService.class);
+        ApiService tService = ServiceProvider.getInstance().create(ApiService.class);
         String rTime = String.valueOf(System.currentTimeMillis());
-        String token = RequestSigner.getInstance().computeToken(tagid, rTime);
-        String sign = RequestSigner.getInstance().sign(rTime, tagid, DeviceInfo.getInstance().getDeviceKey(), token, "");
+        String token = RequestSigner.getInstance().sign(tagid, rTime);
+        String sign = RequestSigner.getInstance().buildParams(rTime, tagid, DeviceInfo.getInstance().getDeviceId(), token, "");
         CPhoneCollectionBean tBean = new CPhoneCollectionBean(sign, rTime);
         ServiceProvider.getInstance().request(tService.collectPhone(toRequestBody(tBean)), new PhoneCollectionCallback(this, false));
     }
@@ -1192,12 +1191,12 @@ public class TaskFragment extends BaseFragment {
     }
 
     public final void claimRewardLog(long id, int position, int type) {
-        ApiService tService = ServiceProvider.getInstance().createService(ApiService.class);
+        ApiService tService = ServiceProvider.getInstance().create(ApiService.class);
         ServiceProvider.getInstance().request(tService.rewardLog(toRequestBody(new CTaskRewardLogid(id, 4))), new RewardLogCallback(this, position, id, type));
     }
 
     public final void claimRewardLogNew(long id, int position, int type) {
-        ApiService tService = ServiceProvider.getInstance().createService(ApiService.class);
+        ApiService tService = ServiceProvider.getInstance().create(ApiService.class);
         ServiceProvider.getInstance().request(tService.rewardLogNew(toRequestBody(new CTaskRewardLogidNew(id, 4))), new RewardLogNewCallback(this, position, id, type));
     }
 
@@ -1207,16 +1206,16 @@ public class TaskFragment extends BaseFragment {
             LoginNavigator.openVipPage(getContext());
             return;
         }
-        ApiService tService = ServiceProvider.getInstance().createService(ApiService.class);
+        ApiService tService = ServiceProvider.getInstance().create(ApiService.class);
 
         ServiceProvider.getInstance().request(tService.claimAward(toRequestBody(new CTaskAward(taskListData.getAward_task().getUser_task_id()))), new ClaimAwardCallback(this));
     }
 
     public final void sendTaskScene(String tag, int sceneid) {
-        ApiService tService = ServiceProvider.getInstance().createService(ApiService.class);
+        ApiService tService = ServiceProvider.getInstance().create(ApiService.class);
         String rTime = String.valueOf(System.currentTimeMillis());
-        String token = RequestSigner.getInstance().computeToken(tag, rTime);
-        String sign = RequestSigner.getInstance().sign(rTime, tag, DeviceInfo.getInstance().getDeviceKey(), token, "");
+        String token = RequestSigner.getInstance().sign(tag, rTime);
+        String sign = RequestSigner.getInstance().buildParams(rTime, tag, DeviceInfo.getInstance().getDeviceId(), token, "");
         CTaskSceneBean tBean = new CTaskSceneBean(sign, rTime, sceneid);
         ServiceProvider.getInstance().request(tService.taskScene(toRequestBody(tBean)), new SendVideoLookedCallback(this, false));
 
@@ -1225,10 +1224,10 @@ public class TaskFragment extends BaseFragment {
     public final void sendAdAwardReward(long logid, String tagid, int bonusType) {
         AppLogger.log("XXXXXXXXAAAA","onRewardBack scene = " + bonusType);
 
-        ApiService mService = ServiceProvider.getInstance().createService(ApiService.class);
+        ApiService mService = ServiceProvider.getInstance().create(ApiService.class);
         String rTime = String.valueOf(System.currentTimeMillis());
-        String token = RequestSigner.getInstance().computeToken(tagid, rTime);
-        String sign = RequestSigner.getInstance().sign(rTime, tagid, DeviceInfo.getInstance().getDeviceKey(), token, "");
+        String token = RequestSigner.getInstance().sign(tagid, rTime);
+        String sign = RequestSigner.getInstance().buildParams(rTime, tagid, DeviceInfo.getInstance().getDeviceId(), token, "");
         CAdAwardCreate mBean = new CAdAwardCreate(sign, rTime, bonusType);
         ServiceProvider.getInstance().request(mService.createAdAward(toRequestBody(mBean)), new SendAdAwardCallback(this, bonusType));
     }
@@ -1239,10 +1238,10 @@ public class TaskFragment extends BaseFragment {
         // 2500 here and "25.0" in the request.
         String sEcpm = String.valueOf(((float) (ecpm) / 100f));
         AppLogger.log("TaskFragment","sendVoiceReward == > tagId = " + tagId + ",ecpm = " + sEcpm + ",stepNum = " + mtype);
-        ApiService mService = ServiceProvider.getInstance().createService(ApiService.class);
+        ApiService mService = ServiceProvider.getInstance().create(ApiService.class);
         String rTime = String.valueOf(System.currentTimeMillis());
-        String token = RequestSigner.getInstance().computeToken(sEcpm, rTime);
-        String sign = RequestSigner.getInstance().sign(rTime, sEcpm, DeviceInfo.getInstance().getDeviceKey(), token, "");
+        String token = RequestSigner.getInstance().sign(sEcpm, rTime);
+        String sign = RequestSigner.getInstance().buildParams(rTime, sEcpm, DeviceInfo.getInstance().getDeviceId(), token, "");
         CTaskVoiceAward mBean = new CTaskVoiceAward(sign, rTime, tagId, mtype);
         ServiceProvider.getInstance().request(mService.voiceAward(toRequestBody(mBean)), new VoiceRewardCallback(this, false));
 
@@ -1623,14 +1622,14 @@ public class TaskFragment extends BaseFragment {
         AppLogger.log("TXTXTXTX","TaskFragment - showTxSuccessAndTxqSendDialog");
         int txqSize = RuntimeData.getInstance().getPendingTaskCount();
         if (txqSize <= 0) return;
-        FloatRedPacketView mView = new FloatRedPacketView(getActivity());
+        RedPacketOverlay mView = new RedPacketOverlay(getActivity());
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int mScreenWidth = dm.widthPixels;
         int mScreenHeight = dm.heightPixels;
         mView.setLayoutParams(new RelativeLayout.LayoutParams(mScreenWidth, mScreenHeight));
-        mView.show(new FloatRedPacketView.Listener() {
+        mView.setListener(new RedPacketOverlay.Listener() {
             @Override
-            public void onClose() {
+            public void onCancel() {
                 mView.dismiss();
                 binding.rootLayout.removeView(mView);
                 startSceneTask(45, -1);

@@ -8,14 +8,14 @@ import app.data.AppLogger;
 /**
  * Only logs whether the server accepted the ad error report.
  */
-public class AdReportErrorCallback extends BaseFragment.ResultObserver<BaseResultBean> {
+public class AdReportErrorCallback extends BaseFragment.ResultCallback<BaseResultBean> {
 
     public AdReportErrorCallback(TixianFragment fragment, boolean isShowDialog) {
         fragment.super(isShowDialog);
     }
 
     @Override
-    public void onResult(BaseResultBean value) {
+    public void onSuccess(BaseResultBean value) {
         if (value.doesSuccess()) {
             AppLogger.log("TixianFragment", "sendAdReportError 成功");
         } else {

@@ -11,14 +11,14 @@ import app.data.RuntimeData;
  * Copies profile figures into RuntimeData. Setters are matched to fields exactly as written, for
  * example welfare to setUserId.
  */
-public class MyCenterCallback extends BaseFragment.ResultObserver<BaseResultBean<MMyCenter>> {
+public class MyCenterCallback extends BaseFragment.ResultCallback<BaseResultBean<MMyCenter>> {
 
     public MyCenterCallback(TixianFragment fragment) {
         fragment.super();
     }
 
     @Override
-    public void onResult(BaseResultBean<MMyCenter> value) {
+    public void onSuccess(BaseResultBean<MMyCenter> value) {
         if (value.doesSuccess()) {
             AppLogger.log("TixianFragment", "getMyCenter 成功");
             RuntimeData.getInstance().setTotalCoins(value.getData().getTodaycoin());

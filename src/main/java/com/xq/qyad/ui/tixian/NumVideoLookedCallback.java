@@ -11,7 +11,7 @@ import app.data.RuntimeData;
  * Keeps the coin award so handleRewardCallback can show it when the video closes, and adds the
  * award to local balances right away.
  */
-public class NumVideoLookedCallback extends BaseFragment.ResultObserver<BaseResultBean<MAdAwardCreate>> {
+public class NumVideoLookedCallback extends BaseFragment.ResultCallback<BaseResultBean<MAdAwardCreate>> {
 
     private TixianFragment owner;
 
@@ -21,7 +21,7 @@ public class NumVideoLookedCallback extends BaseFragment.ResultObserver<BaseResu
     }
 
     @Override
-    public void onResult(BaseResultBean<MAdAwardCreate> value) {
+    public void onSuccess(BaseResultBean<MAdAwardCreate> value) {
         if (value.doesSuccess()) {
             AppLogger.log("TixianFragment", "sendNumVideoLooked 成功");
             owner.adAward = value.getData();

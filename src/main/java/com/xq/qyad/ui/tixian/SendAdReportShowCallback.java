@@ -4,7 +4,7 @@ import com.xq.qyad.bean.BaseResultBean;
 import com.xq.qyad.ui.BaseActivity;
 
 import app.data.AppLogger;
-import lib.app.core.util.common.ToastHelper;
+import app.lib.core.util.common.ToastUtils;
 
 public class SendAdReportShowCallback extends BaseActivity.ResultCallback<BaseResultBean> {
     public final TixianActivity tixianActivity;
@@ -22,7 +22,7 @@ public class SendAdReportShowCallback extends BaseActivity.ResultCallback<BaseRe
         } else {
             AppLogger.log("TixianActivity", "sendAdReportShow 失败");
             // Only the server's message is shown to the user, on a failed reply.
-            ToastHelper.show(data.getMsg());
+            ToastUtils.show(data.getMsg());
         }
     }
 

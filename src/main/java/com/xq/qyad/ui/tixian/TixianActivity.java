@@ -15,23 +15,22 @@ import com.xq.qyad.bean.task.CAdreportReward;
 import com.xq.qyad.bean.task.MAdDoubleSuccess;
 import com.xq.qyad.databinding.ActivityTixianBinding;
 import com.xq.qyad.ui.BaseActivity;
-import com.xq.qyad.ui.RewardDialogAdActivity;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 
 import java.util.List;
 
 import lib.app.core.listener.InterstitialListener;
 import lib.app.core.listener.RewardVideoListener;
-import lib.app.core.net.ApiService;
-import lib.app.core.net.ServiceProvider;
+import app.lib.core.net.ApiService;
+import app.lib.core.net.ServiceProvider;
 import lib.app.core.manager.InterstitialAdManager;
 import lib.app.core.manager.LoginEvent;
-import lib.app.core.manager.RequestSigner;
+import app.lib.core.security.RequestSigner;
 import lib.app.core.manager.RewardVideoManager;
-import lib.app.core.util.DeviceInfo;
+import app.lib.core.util.DeviceInfo;
 import app.data.AppLogger;
 import app.data.RuntimeData;
-import lib.bar.core.util.StatusBarHelper;
+import app.view.system.bar.StatusBarUtils;
 
 /**
  * 提现页面
@@ -129,7 +128,7 @@ public class TixianActivity extends BaseActivity {
         CAdreportError cAdreportError = new CAdreportError(msg, type, source);
 
         // Passes false to the callback's constructor, as sendDoubleAward does.
-        ServiceProvider.getInstance().execute(apiService.reportAdError(getRequestBody(cAdreportError)), new SendAdReportErrorCallback(this, false));
+        ServiceProvider.getInstance().request(apiService.reportAdError(getRequestBody(cAdreportError)), new SendAdReportErrorCallback(this, false));
     }
 
     // 上报广告奖励
@@ -138,7 +137,7 @@ public class TixianActivity extends BaseActivity {
         // Scene 19 is fixed here, whatever scene the video was shown for.
         CAdreportReward cAdreportReward = new CAdreportReward(19, type);
 
-        ServiceProvider.getInstance().execute(apiService.reportAdReward(getRequestBody(cAdreportReward)), new SendAdReportShowCallback(this));
+        ServiceProvider.getInstance().request(apiService.reportAdShow(getRequestBody(cAdreportReward)), new SendAdReportShowCallback(this));
     }
 
     // 翻倍奖励
@@ -150,10 +149,10 @@ public class TixianActivity extends BaseActivity {
         String currentTime = String.valueOf(System.currentTimeMillis());
         // The inner sign result is nested inside signDouble; the argument order must match what
         // RequestSigner expects.
-        String signDouble = RequestSigner.getInstance().signDouble(currentTime, ecpm, DeviceInfo.getInstance().getDeviceId(), RequestSigner.getInstance().sign(ecpm, currentTime), originalEcpm);
+        String signDouble = RequestSigner.getInstance().buildParams(currentTime, ecpm, DeviceInfo.getInstance().getDeviceId(), RequestSigner.getInstance().sign(ecpm, currentTime), originalEcpm);
         CDoubleSceneBean cDoubleSceneBean = new CDoubleSceneBean(signDouble, currentTime, scene);
 
-        ServiceProvider.getInstance().execute(apiService.doubleAward(getRequestBody(cDoubleSceneBean)), new SendDoubleAwardCallback(this, false));
+        ServiceProvider.getInstance().request(apiService.doubleAward(getRequestBody(cDoubleSceneBean)), new SendDoubleAwardCallback(this, false));
     }
 
     public void showInterstitialAdIfEnabled(final int scene) {
@@ -175,7 +174,7 @@ public class TixianActivity extends BaseActivity {
 
     public void startRewardDialogAd(String title, int scene) {
         Intent intent = new Intent();
-        intent.setClass(this, RewardDialogAdActivity.class);
+        intent.setClass(this, RewardAdFullActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("scene", scene);
         intent.putExtra("onlyShow", false);
@@ -241,7 +240,7 @@ public class TixianActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityTixianBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarHelper.setup(this);
+        StatusBarUtils.setTransparent(this);
         // The binding must be set as content first so R.id.tx_root exists for the fragment
         // transaction.
         showTixianFragment();

@@ -40,19 +40,19 @@ import com.xq.qyad.ui.MainStepActivity;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 import com.xq.qyad.ui.mine.TxRecordActivity;
 
-import app.lib.core.ads.AdManager;
-import app.lib.core.ads.LoginEvent;
-import app.lib.core.ads.RequestSigner;
-import app.lib.core.ads.VideoAdManager;
-import app.lib.core.callback.RewardVideoCallback;
-import app.lib.core.common.AppFlavor;
-import app.lib.core.common.DeviceInfo;
-import app.lib.core.common.EventReporter;
+import app.core.base.ad.NativeAdHelper;
+import lib.app.core.manager.LoginEvent;
+import app.lib.core.security.RequestSigner;
+import lib.app.core.manager.RewardVideoManager;
+import lib.app.core.listener.RewardVideoListener;
+import app.lib.core.util.AppMode;
+import app.lib.core.util.DeviceInfo;
+import app.Tracker;
 import app.data.AppLogger;
 import app.data.LoginNavigator;
 import app.data.RuntimeData;
 import app.lib.core.common.util.SignDayStore;
-import app.lib.core.common.util.ToastUtil;
+import app.lib.core.util.common.ToastUtils;
 import app.lib.core.net.ApiService;
 import app.lib.core.net.ServiceProvider;
 import app.lib.core.ui.widget.GuideOverlay;
@@ -71,7 +71,7 @@ import java.util.List;
 public class TixianFragment extends BaseFragment {
 
     public FragmentTixianBinding binding;
-    public AdManager adManager;
+    public NativeAdHelper adManager;
     public MAdAwardCreate adAward;
     public View selfRenderView;
     public Handler handler;
@@ -193,9 +193,9 @@ public class TixianFragment extends BaseFragment {
         if (binding != null){
             // Shows cached balances straight away. loadTxData replaces them once the server
             // answers.
-            binding.creditText.setText(String.valueOf(RuntimeData.getInstance().getBalance()));
-            binding.txqNumText.setText("" + RuntimeData.getInstance().getFrozenCoins());
-            binding.moneyText.setText(RuntimeData.getInstance().getBalanceText() + "元");
+            binding.txCoinCoin.setText(String.valueOf(RuntimeData.getInstance().getBalance()));
+            binding.txCoinTxq.setText("" + RuntimeData.getInstance().getFrozenCoins());
+            binding.txCoinXj.setText(RuntimeData.getInstance().getBalanceText() + "元");
         }
         // Skips one reload right after a reward video has set needRefresh, then clears the flag so
         // the next resume reloads again.
@@ -217,7 +217,7 @@ public class TixianFragment extends BaseFragment {
 
         // A red packet opened elsewhere preselects the first top option and arms the finger hint.
         // The flag is one-shot and is reset right away so the hint appears only once.
-        boolean isShowBottom = RuntimeData.getInstance().isRedPacketOpened();
+        boolean isShowBottom = RuntimeData.getInstance().redPacketOpened;
         AppLogger.log("TixianFragment", "isShowBottom = " + isShowBottom);
         if (isShowBottom) {
             mTopChosePos = 0;
@@ -232,9 +232,11 @@ public class TixianFragment extends BaseFragment {
         }
 
         selfRenderView = binding.getRoot().findViewById(R.id.self_render_view);
+        handler = new Handler();
+        tipList = RuntimeData.getInstance().getTipList();
         bindListeners();
 
-        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
+        binding.refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
             @Override
             public void onRefresh() {
                 loadTxData();
@@ -242,12 +244,12 @@ public class TixianFragment extends BaseFragment {
         });
 
         if (RuntimeData.getInstance().getBaseConfig().getIs_txq() == 1){
-            binding.txqRuleBtn.setVisibility(View.VISIBLE);
+            binding.txHdDes1.setVisibility(View.VISIBLE);
         }
 
         if (RuntimeData.getInstance().getBaseConfig().getIs_flhb() == 1){
-            binding.flhbOpenBtn.setVisibility(View.VISIBLE);
-            binding.flhbEntry.setVisibility(View.VISIBLE);
+            binding.tipFl.setVisibility(View.VISIBLE);
+            binding.txCoinZsLayout.setVisibility(View.VISIBLE);
         }
 
         // Read after bindListeners, so the first refreshTxStatus triggered from loadTxData's
@@ -264,25 +266,26 @@ public class TixianFragment extends BaseFragment {
 
         // INVISIBLE keeps the button's space in the layout. The click listener is only attached
         // when the button is shown.
-        binding.backBtn.setVisibility(needBack ? View.VISIBLE : View.INVISIBLE);
-        if (needBack) binding.backBtn.setOnClickListener(this::onBackClick);
-        binding.recordBtn.setOnClickListener(this::onRecordClick);
-        binding.helpBtn.setOnClickListener(this::onHelpClick);
-        binding.txqRuleBtn.setOnClickListener(this::onRuleClick);
+        binding.back.setVisibility(needBack ? View.VISIBLE : View.INVISIBLE);
+        if (needBack) binding.back.setOnClickListener(this::onBackClick);
+        binding.txRecord.setOnClickListener(this::onRecordClick);
+        binding.txLayoutTop.setOnClickListener(this::onHelpClick);
+        binding.txHdDes1.setOnClickListener(this::onRuleClick);
 
-        binding.txBtn.setOnClickListener(this::onBottomMoneyClick);
-        binding.txFinger.setOnClickListener(this::onBottomFingerClick);
+        binding.txBottomMoneyBtn.setOnClickListener(this::onBottomMoneyClick);
+        binding.txBottomFinger.setOnClickListener(this::onBottomFingerClick);
         // Swallows taps on the video task button so they do nothing.
-        binding.videoTaskBtn.setOnClickListener(v -> {});
+        binding.txTaskVideoGet.setOnClickListener(v -> {});
 
-        binding.flhbOpenBtn.setOnClickListener(this::onShowFingerClick);
-        binding.flhbCloseBtn.setOnClickListener(this::onHideFingerClick);
+        binding.txActiveCountNullLayout.setOnClickListener(v -> { if (!isCounting) startReward(39); });
+        binding.tipFl.setOnClickListener(this::onShowFingerClick);
+        binding.hbGzClose.setOnClickListener(this::onHideFingerClick);
 
         // Both grids show three options per row.
-        binding.topGrid.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        binding.topGrid.addItemDecoration(new GridSpaceDecoration());
-        binding.bottomGrid.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        binding.bottomGrid.addItemDecoration(new GridSpaceDecoration());
+        binding.txRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.txRecycler.addItemDecoration(new GridSpaceDecoration());
+        binding.txBottomRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.txBottomRecycler.addItemDecoration(new GridSpaceDecoration());
 
         // This is the first data load. refreshGridLists and the selection state depend on its
         // reply.
@@ -308,14 +311,14 @@ public class TixianFragment extends BaseFragment {
     }
 
     private void onBottomMoneyClick(View view) {
-        EventReporter.instance.getInstance().track("TixianFragment", "txBottomMoneyBtn", "");
+        Tracker.Holder.get().report("TixianFragment", "txBottomMoneyBtn", "");
         onTxClick();
         hideMoreAnim();
         hideFingerGuide();
     }
 
     private void onBottomFingerClick(View view) {
-        EventReporter.instance.getInstance().track("TixianFragment", "txBottomFinger", "");
+        Tracker.Holder.get().report("TixianFragment", "txBottomFinger", "");
         onTxClick();
         hideMoreAnim();
         hideFingerGuide();
@@ -330,38 +333,38 @@ public class TixianFragment extends BaseFragment {
     }
 
     private void onTxqMidGetClick(View view) {
-        EventReporter.instance.getInstance().track("TixianFragment", "txTaskTxqGet", "Txq mid get click");
+        Tracker.Holder.get().report("TixianFragment", "txTaskTxqGet", "Txq mid get click");
         requestTxqGet();
     }
 
     private void onTxqFingerClick(View view) {
-        EventReporter.instance.getInstance().track("TixianFragment", "txTxqFinger", "Txq mid get finger click");
+        Tracker.Holder.get().report("TixianFragment", "txTxqFinger", "Txq mid get finger click");
         requestTxqGet();
     }
 
     private void onTxqTipsBgClick(boolean hasTask, int task_type, View view) {
-        EventReporter.instance.getInstance().track("TixianFragment", "txTxqLayoutTip", "Txq tips bg click");
+        Tracker.Holder.get().report("TixianFragment", "txTxqLayoutTip", "Txq tips bg click");
         handleFingerTip(false, hasTask, task_type);
     }
 
     private void onTxqTipsGetClick(boolean hasTask, int task_type, View view) {
-        EventReporter.instance.getInstance().track("TixianFragment", "txTaskTxqGet2", "Txq tips get click");
+        Tracker.Holder.get().report("TixianFragment", "txTaskTxqGet2", "Txq tips get click");
         handleFingerTip(true, hasTask, task_type);
     }
 
     private void onTxqTipsGetBgClick(boolean hasTask, int task_type, View view) {
-        EventReporter.instance.getInstance().track("TixianFragment", "txTxqLayout2", "Txq tips get bg click");
+        Tracker.Holder.get().report("TixianFragment", "txTxqLayout2", "Txq tips get bg click");
         handleFingerTip(true, hasTask, task_type);
     }
 
     private void onTxqMidGetTaskClick(MTXDataCash mtxDataCash, View view) {
-        EventReporter.instance.getInstance().track("TixianFragment", "onGetTxqTaskClick txTask", "Txq mid get click");
+        Tracker.Holder.get().report("TixianFragment", "onGetTxqTaskClick txTask", "Txq mid get click");
         int actionType = mtxDataCash.getTask().getAction();
         handleTaskAction(actionType);
     }
 
     private void onTxqFingerTaskClick(MTXDataCash mtxDataCash, View view) {
-        EventReporter.instance.getInstance().track("TixianFragment", "onGetTxqTaskClick txTask", "Txq mid get finger click");
+        Tracker.Holder.get().report("TixianFragment", "onGetTxqTaskClick txTask", "Txq mid get finger click");
         int actionType = mtxDataCash.getTask().getAction();
         handleTaskAction(actionType);
     }
@@ -388,7 +391,7 @@ public class TixianFragment extends BaseFragment {
      * has a task, or to the coupon page when it has none.
      */
     public final void handleFingerTip(boolean isGetClick, boolean hasTask, int task_type){
-        binding.tipOverlay.setVisibility(View.GONE);
+        binding.txTxqLayoutTip.setVisibility(View.GONE);
         if (isGetClick) {
             if (hasTask) {
                 handleTaskAction(task_type);
@@ -404,27 +407,27 @@ public class TixianFragment extends BaseFragment {
      * task_type, so later taps act on the option that caused the overlay.
      */
     public final void showTxqNotEnoughView(boolean hasTask, int task_type) {
-        EventReporter.instance.getInstance().track("TixianFragment", "showTxqNotEnouthView", "showTxqNotEnouthView is start show");
-        binding.scrollView.scrollTo(0, 0);
+        Tracker.Holder.get().report("TixianFragment", "showTxqNotEnouthView", "showTxqNotEnouthView is start show");
+        binding.sv.scrollTo(0, 0);
         int[] location = new int[2];
-        binding.taskLayout.getLocationOnScreen(location);
+        binding.txTaskLayout.getLocationOnScreen(location);
         // location[0] is x and location[1] is y, so these two labels are swapped.
         AppLogger.log("TixianFragment", "showTxqNotEnouthView top = " + location[0]);
         AppLogger.log("TixianFragment", "showTxqNotEnouthView left = " + location[1]);
-        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) binding.tipGetLayout.getLayoutParams();
+        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) binding.txTxqLayout2.getLayoutParams();
         params3.topMargin = location[1];
-        binding.tipGetLayout.setLayoutParams(params3);
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.tipArrow.getLayoutParams();
+        binding.txTxqLayout2.setLayoutParams(params3);
+        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.txTxqFingerIcon.getLayoutParams();
         params2.topMargin = location[1] - 70;
-        binding.tipArrow.setLayoutParams(params2);
-        binding.tipOverlay.setVisibility(View.VISIBLE);
-        binding.tipOverlay.setOnClickListener(view -> onTxqTipsBgClick(hasTask, task_type, view));
-        binding.tipTaskBtn.setOnClickListener(view -> onTxqTipsGetClick(hasTask, task_type, view));
-        binding.tipGetLayout.setOnClickListener(view -> onTxqTipsGetBgClick(hasTask, task_type, view));
+        binding.txTxqFingerIcon.setLayoutParams(params2);
+        binding.txTxqLayoutTip.setVisibility(View.VISIBLE);
+        binding.txTxqLayoutTip.setOnClickListener(view -> onTxqTipsBgClick(hasTask, task_type, view));
+        binding.txTaskTxqGet2.setOnClickListener(view -> onTxqTipsGetClick(hasTask, task_type, view));
+        binding.txTxqLayout2.setOnClickListener(view -> onTxqTipsGetBgClick(hasTask, task_type, view));
     }
 
     private void hideTxqTip(View view){
-        binding.lockedLayout.setVisibility(View.GONE);
+        binding.txqNotLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -440,22 +443,22 @@ public class TixianFragment extends BaseFragment {
 
         // For tips_type 2 options the lock panel explains the block; other options get a toast.
         if (selectedCash.isCanClickOld() == false) {
-            EventReporter.instance.getInstance().track("TixianFragment", "onTxClick", "chose is not count");
+            Tracker.Holder.get().report("TixianFragment", "onTxClick", "chose is not count");
             if (selectedCash.getTips_type() == 2) {
                 showTxqLockedView();
             } else {
-                ToastUtil.showToast("该金额今日已达上限，换个金额再试试！");
+                ToastUtils.show("该金额今日已达上限，换个金额再试试！");
             }
             return;
         }
 
         // 每日限制检查
        if (txData.getTxflag() - txData.getToday_txflag() <= 0) {
-            EventReporter.instance.getInstance().track("TixianFragment", "onTxClick", "chose is not count flag");
+            Tracker.Holder.get().report("TixianFragment", "onTxClick", "chose is not count flag");
             if (selectedCash.getTips_type() == 2) {
                 showTxqLockedView();
             } else {
-                ToastUtil.showToast("该金额今日已达上限，换个金额再试试！");
+                ToastUtils.show("该金额今日已达上限，换个金额再试试！");
             }
             return;
         }
@@ -466,7 +469,7 @@ public class TixianFragment extends BaseFragment {
             if (selectedCash.getTask().getCash_status() != 2) {
                 // getAction_num_do():已完成任务次数 getNum():任务总次数
                 if (selectedCash.getTask().getAction_num_do() < selectedCash.getTask().getNum()) {
-                    EventReporter.instance.getInstance().track("TixianFragment", "onTxClick", "tixian task not finish ");
+                    Tracker.Holder.get().report("TixianFragment", "onTxClick", "tixian task not finish ");
                     showTxqNotEnoughView(true, selectedCash.getTask().getAction());
                     return;
                 }
@@ -478,7 +481,7 @@ public class TixianFragment extends BaseFragment {
         if (selectedCash.getCash_type() == 2 && RuntimeData.getInstance().getBaseConfig().getIs_txq() == 1 && selectedCash.getTxq_task() != null) {
             long txqnum = RuntimeData.getInstance().getFrozenCoins();
             if (txqnum < selectedCash.getTxq_task().getNum()) {
-                EventReporter.instance.getInstance().track("TixianFragment", "onTxClick", "ash_type = 2,txq num is not enough, txqnum = " + txqnum);
+                Tracker.Holder.get().report("TixianFragment", "onTxClick", "ash_type = 2,txq num is not enough, txqnum = " + txqnum);
                 //提现券不足
                 showTxqNotEnoughView(false, 0);
                 return;
@@ -488,7 +491,7 @@ public class TixianFragment extends BaseFragment {
         if (selectedCash.getCash_type() == 3 && RuntimeData.getInstance().getBaseConfig().getIs_txq() == 1 && selectedCash.getTxq_task() != null) {
             long txqnum = RuntimeData.getInstance().getFrozenCoins();
             if (txqnum < selectedCash.getTxq_task().getNum()) {
-                EventReporter.instance.getInstance().track("TixianFragment", "onTxClick", "Cash_type = 3,txq num is not enough, txqnum = " + txqnum);
+                Tracker.Holder.get().report("TixianFragment", "onTxClick", "Cash_type = 3,txq num is not enough, txqnum = " + txqnum);
                 //提现券不足
                 showTxqNotEnoughView(false, 0);
                 return;
@@ -508,13 +511,13 @@ public class TixianFragment extends BaseFragment {
     public void loadMyCenter() {
         ApiService apiService = ServiceProvider.getInstance().create(ApiService.class);
         BaseBean<Void> baseBean = new BaseBean<>();
-        ServiceProvider.getInstance().subscribe(apiService.getMyCenter(toRequestBody(baseBean)), new MyCenterCallback(this));
+        ServiceProvider.getInstance().request(apiService.getMyCenter(toRequestBody(baseBean)), new MyCenterCallback(this));
     }
 
     public void loadTxData() {
         ApiService apiService = ServiceProvider.getInstance().create(ApiService.class);
         BaseBean<Void> baseBean = new BaseBean<>();
-        ServiceProvider.getInstance().subscribe(apiService.getTxData(toRequestBody(baseBean)), new TxDataCallback(this));
+        ServiceProvider.getInstance().request(apiService.getTxData(toRequestBody(baseBean)), new TxDataCallback(this));
     }
 
     /**
@@ -523,8 +526,8 @@ public class TixianFragment extends BaseFragment {
      */
     public final void applyTxData(MTXData data){
         txData = data;
-        binding.creditText.setText(String.valueOf(data.getCredit()));
-        binding.txqNumText.setText(String.valueOf(data.getTxq_num()));
+        binding.txCoinCoin.setText(String.valueOf(data.getCredit()));
+        binding.txCoinTxq.setText(String.valueOf(data.getTxq_num()));
         RuntimeData.getInstance().setFrozenCoins(data.getTxq_num());
 
         String credit_content = data.getCredit_content();
@@ -532,13 +535,13 @@ public class TixianFragment extends BaseFragment {
         // "0元".
         if (credit_content.contains("≈")){
             String money = credit_content.split("≈")[1];
-            binding.moneyText.setText(money);
+            binding.txCoinXj.setText(money);
         } else {
-            binding.moneyText.setText("0元");
+            binding.txCoinXj.setText("0元");
         }
 
-        binding.welfareText.setText(data.getWelfare() + "元");
-        binding.wxkfText.setText("微信客服：" + data.getWxkf());
+        binding.txCoinXjZs.setText(data.getWelfare() + "元");
+        binding.txWxAccount.setText("微信客服：" + data.getWxkf());
         RuntimeData.getInstance().setWxkf(data.getWxkf());
 
         if (data.getCash() != null && data.getCash().size() > 0) {
@@ -571,10 +574,10 @@ public class TixianFragment extends BaseFragment {
             MLogin mLogin = RuntimeData.getInstance().getLogin();
             if (mLogin != null ) {
                 if (mLogin.getIs_wx_bind() == 1) {
-                    binding.nicknameText.setText("微信昵称：" + mLogin.getNickname());
-                    binding.nicknameText.setVisibility(View.VISIBLE);
+                    binding.wxName.setText("微信昵称：" + mLogin.getNickname());
+                    binding.wxName.setVisibility(View.VISIBLE);
                 } else {
-                    binding.nicknameText.setVisibility(View.GONE);
+                    binding.wxName.setVisibility(View.GONE);
                 }
             }
         }
@@ -586,7 +589,7 @@ public class TixianFragment extends BaseFragment {
      */
     public final void refreshGridLists() {
         if (normalCashList.isEmpty()) {
-            binding.topGrid.setVisibility(View.GONE);
+            binding.txRecycler.setVisibility(View.GONE);
         } else {
             if (topAdapter == null) {
                 topAdapter = new CashAdapter(normalCashList, new OnCashClickListener() {
@@ -600,15 +603,15 @@ public class TixianFragment extends BaseFragment {
                         hideFingerGuide();
                     }
                 }, true);
-                binding.topGrid.setAdapter(topAdapter);
+                binding.txRecycler.setAdapter(topAdapter);
             } else {
                 topAdapter.updateCashList(normalCashList);
             }
-            binding.topGrid.setVisibility(View.VISIBLE);
+            binding.txRecycler.setVisibility(View.VISIBLE);
         }
 
         if (txqCashList.isEmpty()) {
-            binding.bottomGrid.setVisibility(View.GONE);
+            binding.txBottomRecycler.setVisibility(View.GONE);
         } else {
             if (bottomAdapter == null) {
                 bottomAdapter = new CashAdapter(txqCashList, new OnCashClickListener() {
@@ -620,11 +623,11 @@ public class TixianFragment extends BaseFragment {
                         hideFingerGuide();
                     }
                 }, false);
-                binding.bottomGrid.setAdapter(bottomAdapter);
+                binding.txBottomRecycler.setAdapter(bottomAdapter);
             } else {
                 bottomAdapter.updateCashList(txqCashList);
             }
-            binding.bottomGrid.setVisibility(View.VISIBLE);
+            binding.txBottomRecycler.setVisibility(View.VISIBLE);
         }
     }
 
@@ -650,7 +653,7 @@ public class TixianFragment extends BaseFragment {
     public final void showNextTip(){
         if (tipList != null && tipList.size() > 0) {
             int nextPos = tipIndex + 1 >= tipList.size() ? 0 : tipIndex + 1;
-            binding.tipText.setText(tipList.get(tipIndex).getNickname() + tipList.get(nextPos).getTitle());
+            binding.tips.setText(tipList.get(tipIndex).getNickname() + tipList.get(nextPos).getTitle());
 
             tipIndex++;
             if (tipIndex >= tipList.size()) {
@@ -672,17 +675,17 @@ public class TixianFragment extends BaseFragment {
     public final void refreshCashGrid() {
         AppLogger.log("TixianFragment", "mTopChosePos = " + mTopChosePos);
         AppLogger.log("TixianFragment", "mBottomChosePos = " + mBottomChosePos);
-        EventReporter.instance.getInstance().track("TixianFragment", "onTxGridClick", "mTopChosePos = " + mTopChosePos + " & mBottomChosePos = " + mBottomChosePos);
+        Tracker.Holder.get().report("TixianFragment", "onTxGridClick", "mTopChosePos = " + mTopChosePos + " & mBottomChosePos = " + mBottomChosePos);
         MTXDataCash mTXDataCash;
         if (mTopChosePos == -1) {
             if (txqCashList.isEmpty()) {
-                ToastUtil.showError("未知错误，请联系客服3");
+                ToastUtils.show("未知错误，请联系客服3");
                 return;
             }
             mTXDataCash = txqCashList.get(mBottomChosePos);
         } else {
             if (normalCashList.isEmpty()) {
-                ToastUtil.showError("未知错误，请联系客服4");
+                ToastUtils.show("未知错误，请联系客服4");
                 return;
             }
             mTXDataCash = normalCashList.get(mTopChosePos);
@@ -690,12 +693,12 @@ public class TixianFragment extends BaseFragment {
         }
 
         selectedCash = mTXDataCash;
-        binding.amountText.setText(mTXDataCash.getShow_amount_rmb() + "元");
+        binding.txBottomMoney.setText(mTXDataCash.getShow_amount_rmb() + "元");
         if (RuntimeData.getInstance().getBaseConfig().getIs_flhb() == 1) {
-            binding.actualAmountText.setText("实际到账" + mTXDataCash.getActual_rmb() + "元");
-            binding.actualAmountText.setVisibility(View.VISIBLE);
+            binding.txBottomMoneyAll.setText("实际到账" + mTXDataCash.getActual_rmb() + "元");
+            binding.txBottomMoneyAll.setVisibility(View.VISIBLE);
         } else {
-            binding.actualAmountText.setVisibility(View.INVISIBLE);
+            binding.txBottomMoneyAll.setVisibility(View.INVISIBLE);
         }
 
 
@@ -703,55 +706,55 @@ public class TixianFragment extends BaseFragment {
             // Equal welfare and actual amounts show only the actual value; otherwise the welfare
             // layout is shown instead.
             if (mTXDataCash.getWelfare_rmb().equals(mTXDataCash.getActual_rmb())) {
-                binding.actualValueText.setText(String.valueOf(mTXDataCash.getActual_rmb()));
-                binding.actualLayout.setVisibility(View.VISIBLE);
-                binding.welfareLayout.setVisibility(View.GONE);
+                binding.txMoreEmptyLayoutNum.setText(String.valueOf(mTXDataCash.getActual_rmb()));
+                binding.txMoreEmptyLayout.setVisibility(View.VISIBLE);
+                binding.txMoreLayout.setVisibility(View.GONE);
             } else {
-                binding.welfareAmountText.setText(String.valueOf(mTXDataCash.getWelfare_rmb()));
-                binding.welfareLayout.setVisibility(View.VISIBLE);
-                binding.actualLayout.setVisibility(View.GONE);
+                binding.txMoreLayoutNum.setText(String.valueOf(mTXDataCash.getWelfare_rmb()));
+                binding.txMoreLayout.setVisibility(View.VISIBLE);
+                binding.txMoreEmptyLayout.setVisibility(View.GONE);
             }
         } else {
-            binding.welfareLayout.setVisibility(View.GONE);
-            binding.actualLayout.setVisibility(View.GONE);
+            binding.txMoreLayout.setVisibility(View.GONE);
+            binding.txMoreEmptyLayout.setVisibility(View.GONE);
         }
 
         if (RuntimeData.getInstance().getBaseConfig().getIs_txq() == 1 && mTXDataCash.getTxq_task() != null) {
             long current_txqnum = RuntimeData.getInstance().getFrozenCoins();
-            binding.taskNameText.setText(mTXDataCash.getTxq_task().getName());
-            binding.tipTaskNameText.setText(mTXDataCash.getTxq_task().getName());
+            binding.txTaskTitle.setText(mTXDataCash.getTxq_task().getName());
+            binding.txTxqLayout2Title.setText(mTXDataCash.getTxq_task().getName());
             // Progress is capped at the target. Example: 7 coupons against a target of 5 shows
             // "5/5" and 100%.
             long showProgressNum = current_txqnum > mTXDataCash.getTxq_task().getNum() ? mTXDataCash.getTxq_task().getNum() : current_txqnum;
-            binding.taskProgressText.setText(showProgressNum + "/" + mTXDataCash.getTxq_task().getNum());
+            binding.txTaskTxqCount.setText(showProgressNum + "/" + mTXDataCash.getTxq_task().getNum());
             // Integer percent: 3 of 8 gives 300/8 = 37.
-            binding.taskProgressBar.setProgress((int)(showProgressNum * 100 / mTXDataCash.getTxq_task().getNum()));
-            binding.tipProgressText.setText(showProgressNum + "/" + mTXDataCash.getTxq_task().getNum());
-            binding.tipProgressBar.setProgress((int)(showProgressNum * 100 / mTXDataCash.getTxq_task().getNum()));
-            binding.taskDescText.setText("需" + mTXDataCash.getTxq_task().getNum() + "提现券，当前有" + showProgressNum + "提现券");
+            binding.txTaskTxqProgress.setProgress((int)(showProgressNum * 100 / mTXDataCash.getTxq_task().getNum()));
+            binding.txTaskTxqCount2.setText(showProgressNum + "/" + mTXDataCash.getTxq_task().getNum());
+            binding.txTaskTxqProgress2.setProgress((int)(showProgressNum * 100 / mTXDataCash.getTxq_task().getNum()));
+            binding.txTaskTxqNum.setText("需" + mTXDataCash.getTxq_task().getNum() + "提现券，当前有" + showProgressNum + "提现券");
             // When the user has enough coupons, taskFinger keeps whatever listener it was given
             // before.
             if (current_txqnum < mTXDataCash.getTxq_task().getNum()) {
-                binding.taskBtn.setTextColor(getResources().getColor(R.color.white));
-                binding.taskBtn.setText("领提现券");
-                binding.tipTaskBtn.setText("领提现券");
-                binding.taskBtn.setBackgroundResource(R.drawable.dw_tx_grid_tx_red);
-                binding.taskBtn.setOnClickListener(this::onTxqMidGetClick);
-                binding.taskFinger.setOnClickListener(this::onTxqFingerClick);
+                binding.txTaskTxqGet.setTextColor(getResources().getColor(R.color.white));
+                binding.txTaskTxqGet.setText("领提现券");
+                binding.txTaskTxqGet2.setText("领提现券");
+                binding.txTaskTxqGet.setBackgroundResource(R.drawable.dw_tx_grid_tx_red);
+                binding.txTaskTxqGet.setOnClickListener(this::onTxqMidGetClick);
+                binding.txTxqFinger.setOnClickListener(this::onTxqFingerClick);
             } else {
-                binding.taskBtn.setText("已达标");
-                binding.tipTaskBtn.setText("已达标");
-                binding.taskBtn.setBackgroundResource(R.drawable.dw_tx_grid_tx_red_un);
-                binding.taskBtn.setOnClickListener(v -> {});
+                binding.txTaskTxqGet.setText("已达标");
+                binding.txTaskTxqGet2.setText("已达标");
+                binding.txTaskTxqGet.setBackgroundResource(R.drawable.dw_tx_grid_tx_red_un);
+                binding.txTaskTxqGet.setOnClickListener(v -> {});
             }
             hasTask = true;
-            binding.taskLayout.setVisibility(View.VISIBLE);
+            binding.txTaskLayout.setVisibility(View.VISIBLE);
         } else if (mTXDataCash.getTask() == null) {
             hasTask = false;
-            binding.taskLayout.setVisibility(View.GONE);
+            binding.txTaskLayout.setVisibility(View.GONE);
         } else {
-            binding.taskNameText.setText(mTXDataCash.getTask().getName());
-            binding.tipTaskNameText.setText(mTXDataCash.getTask().getName());
+            binding.txTaskTitle.setText(mTXDataCash.getTask().getName());
+            binding.txTxqLayout2Title.setText(mTXDataCash.getTask().getName());
 
             int action_num_do_int = 0;
             // Falls back to 0 if reading the count throws.
@@ -761,55 +764,55 @@ public class TixianFragment extends BaseFragment {
                 e.printStackTrace();
             }
 
-            binding.taskProgressText.setText(action_num_do_int + "/" + mTXDataCash.getTask().getNum());
+            binding.txTaskTxqCount.setText(action_num_do_int + "/" + mTXDataCash.getTask().getNum());
             // Integer percent, for example 1 of 3 gives 33.
-            binding.taskProgressBar.setProgress(action_num_do_int * 100 / mTXDataCash.getTask().getNum());
-            binding.tipProgressText.setText(action_num_do_int + "/" + mTXDataCash.getTask().getNum());
-            binding.tipProgressBar.setProgress(action_num_do_int * 100 / mTXDataCash.getTask().getNum());
-            binding.taskDescText.setText("需完成'" + mTXDataCash.getTask().getName() +"'才能提现提现");
+            binding.txTaskTxqProgress.setProgress(action_num_do_int * 100 / mTXDataCash.getTask().getNum());
+            binding.txTaskTxqCount2.setText(action_num_do_int + "/" + mTXDataCash.getTask().getNum());
+            binding.txTaskTxqProgress2.setProgress(action_num_do_int * 100 / mTXDataCash.getTask().getNum());
+            binding.txTaskTxqNum.setText("需完成'" + mTXDataCash.getTask().getName() +"'才能提现提现");
             if (action_num_do_int < mTXDataCash.getTask().getNum()) {
-                binding.taskBtn.setTextColor(getResources().getColor(R.color.white));
-                binding.taskBtn.setText("去完成");
-                binding.tipTaskBtn.setText("去完成");
-                binding.taskBtn.setBackgroundResource(R.drawable.dw_tx_grid_tx_red);
-                binding.taskBtn.setOnClickListener(v -> onTxqMidGetTaskClick(mTXDataCash, v));
-                binding.taskFinger.setOnClickListener(v -> onTxqFingerTaskClick(mTXDataCash, v));
+                binding.txTaskTxqGet.setTextColor(getResources().getColor(R.color.white));
+                binding.txTaskTxqGet.setText("去完成");
+                binding.txTaskTxqGet2.setText("去完成");
+                binding.txTaskTxqGet.setBackgroundResource(R.drawable.dw_tx_grid_tx_red);
+                binding.txTaskTxqGet.setOnClickListener(v -> onTxqMidGetTaskClick(mTXDataCash, v));
+                binding.txTxqFinger.setOnClickListener(v -> onTxqFingerTaskClick(mTXDataCash, v));
             } else {
-                binding.taskBtn.setText("已达标");
-                binding.tipTaskBtn.setText("已达标");
-                binding.taskBtn.setBackgroundResource(R.drawable.dw_tx_grid_tx_red_un);
-                binding.taskBtn.setOnClickListener(v -> {});
+                binding.txTaskTxqGet.setText("已达标");
+                binding.txTaskTxqGet2.setText("已达标");
+                binding.txTaskTxqGet.setBackgroundResource(R.drawable.dw_tx_grid_tx_red_un);
+                binding.txTaskTxqGet.setOnClickListener(v -> {});
             }
             hasTask = true;
-            binding.taskLayout.setVisibility(View.VISIBLE);
+            binding.txTaskLayout.setVisibility(View.VISIBLE);
         }
 
         // The video requirement is worked out again each time the selection changes.
         refreshTxStatus();
 
-        binding.videoStepLayout.setVisibility(View.GONE);
+        binding.txVideoLayout.setVisibility(View.GONE);
 
 
         if (hasTask == true){
-            binding.taskContainer.setVisibility(View.VISIBLE);
+            binding.txTxqLayout.setVisibility(View.VISIBLE);
         }else {
-            binding.taskContainer.setVisibility(View.GONE);
+            binding.txTxqLayout.setVisibility(View.GONE);
         }
 
         // Coin-priced options (types 1 and 3) are disabled when the balance is below the amount.
         // Type 2 options pay in coupons and are not checked here.
         if (mTXDataCash.getCash_type() == 1 && RuntimeData.getInstance().getBalance() < mTXDataCash.getAmount()) {
-            binding.txBtn.setText("金币不足");
-            binding.txBtn.setBackgroundResource(R.drawable.dw_tx_btn_get_gray);
-            binding.txBtn.setClickable(false);
+            binding.txBottomMoneyBtn.setText("金币不足");
+            binding.txBottomMoneyBtn.setBackgroundResource(R.drawable.dw_tx_btn_get_gray);
+            binding.txBottomMoneyBtn.setClickable(false);
         }else if (mTXDataCash.getCash_type() == 3 && RuntimeData.getInstance().getBalance() < mTXDataCash.getAmount()) {
-            binding.txBtn.setText("金币不足");
-            binding.txBtn.setBackgroundResource(R.drawable.dw_tx_btn_get_gray);
-            binding.txBtn.setClickable(false);
+            binding.txBottomMoneyBtn.setText("金币不足");
+            binding.txBottomMoneyBtn.setBackgroundResource(R.drawable.dw_tx_btn_get_gray);
+            binding.txBottomMoneyBtn.setClickable(false);
         } else {
-            binding.txBtn.setText("提现");
-            binding.txBtn.setBackgroundResource(R.drawable.dw_tx_btn_get_red);
-            binding.txBtn.setClickable(true);
+            binding.txBottomMoneyBtn.setText("提现");
+            binding.txBottomMoneyBtn.setBackgroundResource(R.drawable.dw_tx_btn_get_red);
+            binding.txBottomMoneyBtn.setClickable(true);
         }
     }
 
@@ -845,14 +848,14 @@ public class TixianFragment extends BaseFragment {
         ApiService apiService = ServiceProvider.getInstance().create(ApiService.class);
         if (mTopChosePos == -1) {
             if (txqCashList.isEmpty()) {
-                ToastUtil.showError("未知错误，请联系客服1");
+                ToastUtils.show("未知错误，请联系客服1");
                 return;
             }
             cashList = txqCashList;
             chosePos = mBottomChosePos;
         } else {
             if (normalCashList.isEmpty()) {
-                ToastUtil.showError("未知错误，请联系客服2");
+                ToastUtils.show("未知错误，请联系客服2");
                 return;
             }
             cashList = normalCashList;
@@ -862,7 +865,7 @@ public class TixianFragment extends BaseFragment {
         MTXDataCash mtxDataCash = cashList.get(chosePos);
 
         CTxBean cTxBean = new CTxBean(mtxDataCash.getCash_id());
-        ServiceProvider.getInstance().subscribe(apiService.submitTx(toRequestBody(cTxBean)), new TxClickCallback(this, mtxDataCash));
+        ServiceProvider.getInstance().request(apiService.cashWithdraw(toRequestBody(cTxBean)), new TxClickCallback(this, mtxDataCash));
     }
 
     /**
@@ -893,26 +896,26 @@ public class TixianFragment extends BaseFragment {
 
     public final void updateTaskProgress() {
         if(taskDone) {
-            binding.videoTaskProgressBar.setProgress(100);
-            binding.videoTaskProgressText.setText("1/1");
-            binding.videoTaskBtn.setText("已完成");
-            binding.videoTaskBtn.setClickable(false);
+            binding.txTaskVideoProgress.setProgress(100);
+            binding.txTaskVideoCount.setText("1/1");
+            binding.txTaskVideoGet.setText("已完成");
+            binding.txTaskVideoGet.setClickable(false);
         } else {
-            binding.videoTaskProgressBar.setProgress(0);
-            binding.videoTaskProgressText.setText("0/1");
-            binding.videoTaskBtn.setText("去完成");
-            binding.videoTaskBtn.setClickable(true);
+            binding.txTaskVideoProgress.setProgress(0);
+            binding.txTaskVideoCount.setText("0/1");
+            binding.txTaskVideoGet.setText("去完成");
+            binding.txTaskVideoGet.setClickable(true);
         }
     }
 
     public final void sendAdReportError(int code, String message, String detailInfo) {
         ApiService apiService = ServiceProvider.getInstance().create(ApiService.class);
-        ServiceProvider.getInstance().subscribe(apiService.reportAdError(toRequestBody(new CAdreportError(message, code, detailInfo))), new AdReportErrorCallback(this, false));
+        ServiceProvider.getInstance().request(apiService.reportAdError(toRequestBody(new CAdreportError(message, code, detailInfo))), new AdReportErrorCallback(this, false));
     }
 
     public final void sendAdReportShow(int type) {
         ApiService apiService = ServiceProvider.getInstance().create(ApiService.class);
-        ServiceProvider.getInstance().subscribe(apiService.reportAdShow(toRequestBody(new CAdreportReward(scene, type))), new AdReportShowCallback(this));
+        ServiceProvider.getInstance().request(apiService.reportAdShow(toRequestBody(new CAdreportReward(scene, type))), new AdReportShowCallback(this));
     }
 
     public final void createTaskScene(String extraInfo, int taskScene) {
@@ -920,15 +923,15 @@ public class TixianFragment extends BaseFragment {
         String time = String.valueOf(System.currentTimeMillis());
         // The signature is built from the same extraInfo and timestamp that are sent with it, so
         // the two must not drift apart.
-        CTaskSceneBean cTaskSceneBean = new CTaskSceneBean(RequestSigner.getInstance().buildParams(time, extraInfo, DeviceInfo.getInstance().getDeviceId(), RequestSigner.getInstance().buildSign(extraInfo, time), ""), time, taskScene);
-        ServiceProvider.getInstance().subscribe(apiService.requestTaskScene(toRequestBody(cTaskSceneBean)), new VideoLookedCallback(this, false));
+        CTaskSceneBean cTaskSceneBean = new CTaskSceneBean(RequestSigner.getInstance().buildParams(time, extraInfo, DeviceInfo.getInstance().getDeviceId(), RequestSigner.getInstance().sign(extraInfo, time), ""), time, taskScene);
+        ServiceProvider.getInstance().request(apiService.taskScene(toRequestBody(cTaskSceneBean)), new VideoLookedCallback(this, false));
     }
 
     public final void createAdAward(String extraInfo, int taskType) {
         ApiService apiService = ServiceProvider.getInstance().create(ApiService.class);
         String visitTime = String.valueOf(System.currentTimeMillis());
-        CAdAwardCreate cRequestReward = new CAdAwardCreate(RequestSigner.getInstance().buildParams(visitTime, extraInfo, DeviceInfo.getInstance().getDeviceId(), RequestSigner.getInstance().buildSign(extraInfo, visitTime), ""), visitTime, taskType);
-        ServiceProvider.getInstance().subscribe(apiService.createAdAward(toRequestBody(cRequestReward)), new NumVideoLookedCallback(this));
+        CAdAwardCreate cRequestReward = new CAdAwardCreate(RequestSigner.getInstance().buildParams(visitTime, extraInfo, DeviceInfo.getInstance().getDeviceId(), RequestSigner.getInstance().sign(extraInfo, visitTime), ""), visitTime, taskType);
+        ServiceProvider.getInstance().request(apiService.createAdAward(toRequestBody(cRequestReward)), new NumVideoLookedCallback(this));
     }
 
     /**
@@ -944,18 +947,18 @@ public class TixianFragment extends BaseFragment {
     }
 
     public final void showRewardVideo(boolean needReward) {
-        VideoAdManager.getInstance().showRewardVideo(getActivity(), new RewardVideoCallback() {
+        RewardVideoManager.getInstance().showRewardVideo(getActivity(), new RewardVideoListener() {
                 @Override
-                public void onError(int code, String message, String detailInfo) {
+                public void onRewardLoadFailed(int code, String message, String detailInfo) {
                     hideLoading();
                     sendAdReportError(9, message, detailInfo);
                 }
 
                 @Override
-                public void onReward(LoginEvent loginEvent){
+                public void onRewardedVideoAdReward(LoginEvent loginEvent){
                     sendAdReportShow(1);
-                    String extraInfo = String.valueOf(loginEvent.getValue());
-                    RuntimeData.getInstance().setExtraInfo(String.valueOf(loginEvent.getValue()));
+                    String extraInfo = String.valueOf(loginEvent.getEcpm());
+                    RuntimeData.getInstance().setExtraInfo(String.valueOf(loginEvent.getEcpm()));
                     if (scene == 39) {
                         startCoinRewardAd(loginEvent);
                     } else {
@@ -972,7 +975,7 @@ public class TixianFragment extends BaseFragment {
                         // Closing always goes through handleRewardCallback, and only after that is
                         // the video manager released.
                         handleRewardCallback();
-                        VideoAdManager.getInstance().release();
+                        RewardVideoManager.getInstance().release();
                     }
 
                 @Override
@@ -989,7 +992,7 @@ public class TixianFragment extends BaseFragment {
         }
 
         public final void startCoinRewardAd(LoginEvent loginEvent) {
-            createAdAward(loginEvent.getValue(), 39);
+            createAdAward(loginEvent.getEcpm(), 39);
         }
 
         /**
@@ -1020,7 +1023,7 @@ public class TixianFragment extends BaseFragment {
         intent.putExtra("isRewardVideo", true);
         intent.putExtra("scene", scene);
         if (isTab){
-            if (AppFlavor.isMainStyle) {
+            if (AppMode.isMainActivity) {
                 ((MainActivity)getActivity()).startActivityForResult(intent, 10086);
             }else {
                 ((MainStepActivity)getActivity()).startActivityForResult(intent, 10086);
@@ -1035,33 +1038,33 @@ public class TixianFragment extends BaseFragment {
     public final void playFingerAnim(){
         if (showFinger == true){
             showFinger = false;
-            binding.txFinger.setVisibility(View.VISIBLE);
+            binding.txBottomFinger.setVisibility(View.VISIBLE);
             Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.qy_anim_tx_finger);
-            binding.txFinger.startAnimation(anim);
+            binding.txBottomFinger.startAnimation(anim);
         }
     }
 
     public final void setFingerVisible(boolean isVisible){
-        binding.flhbLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        binding.hbGzLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     /**
      * Checks binding so it can be called after onDestroyView has set it to null.
      */
     public final void hideMoreAnim() {
-        if (binding != null && binding.txFinger != null) {
-            if (binding.txFinger.getVisibility() == View.VISIBLE) {
-                binding.txFinger.clearAnimation();
-                binding.txFinger.setVisibility(View.GONE);
+        if (binding != null && binding.txBottomFinger != null) {
+            if (binding.txBottomFinger.getVisibility() == View.VISIBLE) {
+                binding.txBottomFinger.clearAnimation();
+                binding.txBottomFinger.setVisibility(View.GONE);
             }
         }
     }
 
     public final void hideFingerGuide() {
-        if (binding != null && binding.taskFinger != null) {
-            if (binding.taskFinger.getVisibility() == View.VISIBLE) {
-                binding.taskFinger.clearAnimation();
-                binding.taskFinger.setVisibility(View.GONE);
+        if (binding != null && binding.txTxqFinger != null) {
+            if (binding.txTxqFinger.getVisibility() == View.VISIBLE) {
+                binding.txTxqFinger.clearAnimation();
+                binding.txTxqFinger.setVisibility(View.GONE);
             }
         }
     }
@@ -1084,7 +1087,7 @@ public class TixianFragment extends BaseFragment {
             public void onCancel() {
                 binding.rootLayout.removeView(overlay);
                 if (isTab){
-                    if (AppFlavor.isMainStyle) {
+                    if (AppMode.isMainActivity) {
                         ((MainActivity)getActivity()).showRewardVideoAd(19);
                     }else {
                         ((MainStepActivity)getActivity()).showRewardVideoAd(19);
@@ -1100,7 +1103,7 @@ public class TixianFragment extends BaseFragment {
 
     public final void openTaskPage(int taskType) {
         if (isTab){
-            if (AppFlavor.isMainStyle) {
+            if (AppMode.isMainActivity) {
                 ((MainActivity)getActivity()).showRewardVideoAd(taskType);
             }else {
                 ((MainStepActivity)getActivity()).showRewardVideoAd(taskType);
@@ -1156,15 +1159,15 @@ public class TixianFragment extends BaseFragment {
             public void onTick(long millisUntilFinished) {
                 countdownSecond = millisUntilFinished / 1000;
                 AppLogger.log("TixianFragment", "startCount onTick mTxZhuanSecond = " + countdownSecond);
-                binding.speedUpText.setText("加速提现（" + countdownSecond + "s）");
-                binding.speedUpLayout.setBackgroundResource(R.drawable.btn_bg_gray_full);
+                binding.txActiveCountNullSend.setText("加速提现（" + countdownSecond + "s）");
+                binding.txActiveCountNullLayout.setBackgroundResource(R.drawable.btn_bg_gray_full);
             }
 
             @Override
             public void onFinish() {
                 AppLogger.log("TixianFragment", "onFinish");
-                binding.speedUpText.setText("加速提现");
-                binding.speedUpLayout.setBackgroundResource(R.drawable.btn_bg_blue_full);
+                binding.txActiveCountNullSend.setText("加速提现");
+                binding.txActiveCountNullLayout.setBackgroundResource(R.drawable.btn_bg_blue_full);
                 countdownSecond = 0;
                 isCounting = false;
             }
@@ -1186,7 +1189,7 @@ public class TixianFragment extends BaseFragment {
     public final void showTixianSuccessDialog(String title, String content, String money, int txq, int coin, int scene, boolean isCoinTx, boolean hasRewardVideo) {
         AppLogger.log("TixianFragment", "onTixianSuccess icCoinTX =" + isCoinTx);
         if (isTab) {
-            if (AppFlavor.isMainStyle) {
+            if (AppMode.isMainActivity) {
                 ((MainActivity)getActivity()).showTixianSuccess(title, content, money, txq, coin, scene, false, isCoinTx, hasRewardVideo);
             } else {
                 ((MainStepActivity)getActivity()).showTixianSuccess(title, content, money, txq, coin, scene, false, isCoinTx, hasRewardVideo);
@@ -1198,7 +1201,7 @@ public class TixianFragment extends BaseFragment {
 
     public final void showTipMessage(String msg, int scene) {
         if (isTab) {
-            if (AppFlavor.isMainStyle) {
+            if (AppMode.isMainActivity) {
                 ((MainActivity)getActivity()).showTipMessage(msg, scene);
             } else {
                 ((MainStepActivity)getActivity()).showTipMessage(msg, scene);
@@ -1321,7 +1324,7 @@ public class TixianFragment extends BaseFragment {
     }
 
     public final void showTxqLockedView() {
-        binding.lockedLayout.setVisibility(View.VISIBLE);
-        binding.lockedCloseBtn.setOnClickListener(view -> hideTxqTip(view));
+        binding.txqNotLayout.setVisibility(View.VISIBLE);
+        binding.txqNotClose.setOnClickListener(view -> hideTxqTip(view));
     }
 }

@@ -12,7 +12,7 @@ import app.data.RuntimeData;
  * Handles the withdrawal reply. On success it settles local balances, shows the success screen and
  * resets the selection to top position 0.
  */
-public class TxClickCallback extends BaseFragment.ResultObserver<BaseResultBean<MTXResoult>> {
+public class TxClickCallback extends BaseFragment.ResultCallback<BaseResultBean<MTXResoult>> {
 
     private TixianFragment owner;
     private MTXDataCash cash;
@@ -23,7 +23,7 @@ public class TxClickCallback extends BaseFragment.ResultObserver<BaseResultBean<
     }
 
     @Override
-    public void onResult(BaseResultBean<MTXResoult> value) {
+    public void onSuccess(BaseResultBean<MTXResoult> value) {
         // The day is recorded on any reply, including a failed one, as long as a video step
         // applied.
         if (owner.needVideoStep)

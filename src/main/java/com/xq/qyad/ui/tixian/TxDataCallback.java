@@ -11,7 +11,7 @@ import app.data.RuntimeData;
  * Drops type 2 options before the data reaches the fragment. The loop runs backwards so removing
  * an item does not skip the next one.
  */
-public class TxDataCallback extends BaseFragment.ResultObserver<BaseResultBean<MTXData>> {
+public class TxDataCallback extends BaseFragment.ResultCallback<BaseResultBean<MTXData>> {
 
     private TixianFragment owner;
 
@@ -21,7 +21,7 @@ public class TxDataCallback extends BaseFragment.ResultObserver<BaseResultBean<M
     }
 
     @Override
-    public void onResult(BaseResultBean<MTXData> value) {
+    public void onSuccess(BaseResultBean<MTXData> value) {
         if(value.doesSuccess()) {
             AppLogger.log("TixianFragment", "getTxData 成功");
             // 去掉 cash_type 为 2 的提现项
@@ -37,8 +37,8 @@ public class TxDataCallback extends BaseFragment.ResultObserver<BaseResultBean<M
             AppLogger.log("TixianFragment", "getTxData 失败");
         }
         // The pull-to-refresh spinner is stopped whether the request succeeds or fails.
-        if (owner.binding.refreshLayout.isRefreshing()){
-            owner.binding.refreshLayout.setRefreshing(false);
+        if (owner.binding.refresh.isRefreshing()){
+            owner.binding.refresh.setRefreshing(false);
         }
     }
 
@@ -46,8 +46,8 @@ public class TxDataCallback extends BaseFragment.ResultObserver<BaseResultBean<M
     public void onError(Throwable e) {
         super.onError(e);
         AppLogger.log("TixianFragment", "getTxData 失败");
-        if (owner.binding.refreshLayout.isRefreshing()){
-            owner.binding.refreshLayout.setRefreshing(false);
+        if (owner.binding.refresh.isRefreshing()){
+            owner.binding.refresh.setRefreshing(false);
         }
     }
 }

@@ -9,14 +9,14 @@ import app.data.AppLogger;
 /**
  * Only logs whether the server accepted the watched-video report.
  */
-public class VideoLookedCallback extends BaseFragment.ResultObserver<BaseResultBean<MAdSuccess>> {
+public class VideoLookedCallback extends BaseFragment.ResultCallback<BaseResultBean<MAdSuccess>> {
 
     public VideoLookedCallback(TixianFragment fragment, boolean isShowDialog) {
         fragment.super(isShowDialog);
     }
 
     @Override
-    public void onResult(BaseResultBean<MAdSuccess> value) {
+    public void onSuccess(BaseResultBean<MAdSuccess> value) {
         if (value.doesSuccess()) {
             AppLogger.log("TixianFragment", "sendVideoLooked 成功");
         } else {

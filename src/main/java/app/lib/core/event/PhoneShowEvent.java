@@ -1,0 +1,5 @@
+package app.lib.core.event;
+
+/** Posted through EventBus by MainActivity.navigateToScene; TaskFragment answers it. */
+public class PhoneShowEvent {
+}

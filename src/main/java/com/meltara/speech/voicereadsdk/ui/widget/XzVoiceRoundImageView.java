@@ -1,0 +1,25 @@
+package com.meltara.speech.voicereadsdk.ui.widget;
+
+import android.content.Context;
+import android.graphics.Outline;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.widget.ImageView;
+
+/**
+ * An image clipped to corners rounded by 8dp.
+ */
+public class XzVoiceRoundImageView extends ImageView {
+    public XzVoiceRoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        float radius = 8 * context.getResources().getDisplayMetrics().density;
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(true);
+    }
+}

@@ -1,0 +1,6 @@
+package com.xq.qyad.bean.fastapp;
+
+public class MFastAppConfig {
+    public static class MFastAppConfigItem {
+    }
+}

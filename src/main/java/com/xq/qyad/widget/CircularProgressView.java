@@ -1,0 +1,48 @@
+package com.xq.qyad.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Ring that fills clockwise from the top; progress is 0..100.
+ */
+public class CircularProgressView extends View {
+    private final Paint backPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF oval = new RectF();
+    private int progress;
+
+    public CircularProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        float stroke = 4 * getResources().getDisplayMetrics().density;
+        backPaint.setStyle(Paint.Style.STROKE);
+        backPaint.setStrokeWidth(stroke);
+        backPaint.setColor(0x33FFFFFF);
+        progressPaint.setStyle(Paint.Style.STROKE);
+        progressPaint.setStrokeWidth(stroke);
+        progressPaint.setStrokeCap(Paint.Cap.ROUND);
+        progressPaint.setColor(Color.parseColor("#FFD54F"));
+    }
+
+    public void setProgress(int progress) {
+        this.progress = Math.max(0, Math.min(100, progress));
+        invalidate();
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float half = backPaint.getStrokeWidth() / 2;
+        oval.set(half, half, getWidth() - half, getHeight() - half);
+        canvas.drawArc(oval, 0, 360, false, backPaint);
+        canvas.drawArc(oval, -90, 360f * progress / 100, false, progressPaint);
+    }
+}

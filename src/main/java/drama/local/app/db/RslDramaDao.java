@@ -1,0 +1,7 @@
+package drama.local.app.db;
+
+import androidx.room.Dao;
+
+@Dao
+public interface RslDramaDao {
+}

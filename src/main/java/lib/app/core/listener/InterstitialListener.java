@@ -1,0 +1,5 @@
+package lib.app.core.listener;
+
+public interface InterstitialListener {
+    void onInterstitialAdClose();
+}

@@ -1,0 +1,112 @@
+package com.xq.qyad.ui.tixian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.anythink.core.api.ATAdNetwork;
+import com.sun.net.httpserver.HttpServer;
+import com.xq.qyad.bean.config.MBaseConfig;
+import com.xq.qyad.ui.dialog.RewardAdFullActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.data.JsonUtils;
+import app.data.RuntimeData;
+import app.lib.core.net.ServiceProvider;
+import app.stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class TixianActivityAdTest {
+    private TixianActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        useBackend(StubBackend.start(0));
+        RuntimeData.getInstance().init(RuntimeEnvironment.getApplication());
+        RuntimeData.getInstance().setBaseConfig(JsonUtils.fromJson2("{\"is_txq\":1}", MBaseConfig.class));
+        activity = Robolectric.buildActivity(TixianActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        ATAdNetwork.failure = null;
+    }
+
+    private static void useBackend(int port) {
+        System.setProperty(ServiceProvider.BASE_URL_PROPERTY,
+                "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port + "/");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void rewardVideoCreditsDoubleAwardAndOpensRewardPopup() throws Exception {
+        long coins = RuntimeData.getInstance().getTotalCoins();
+        activity.showRewardVideoAd(19);
+        waitFor(() -> activity.doubleSuccess != null);
+        // ecpm 0.25 falls in the seed's first double-config band: 100 coins, 10 txq
+        assertEquals(coins + 100, (long) RuntimeData.getInstance().getTotalCoins());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ATAdNetwork.CLOSE_DELAY_MS));
+        ShadowActivity.IntentForResult popup = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(RewardAdFullActivity.class.getName(), popup.intent.getComponent().getClassName());
+        assertEquals(10086, popup.requestCode);
+        assertEquals("100", popup.intent.getStringExtra("coin"));
+        assertEquals("10", popup.intent.getStringExtra("txq"));
+        assertEquals(19, popup.intent.getIntExtra("scene", 0));
+    }
+
+    @Test
+    public void failedLoadIsReportedAsAdErrorType9() throws Exception {
+        BlockingQueue<String> errors = new LinkedBlockingQueue<>();
+        HttpServer recorder = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        recorder.createContext("/ad/report_error", ex -> {
+            errors.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] ok = "{\"code\":200,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, ok.length);
+            ex.getResponseBody().write(ok);
+            ex.close();
+        });
+        recorder.start();
+        try {
+            useBackend(recorder.getAddress().getPort());
+            ATAdNetwork.failure = "no fill";
+            activity.showRewardVideoAd(19);
+            shadowOf(Looper.getMainLooper()).idle();
+            String body = errors.poll(5, TimeUnit.SECONDS);
+            assertNotNull(body);
+            assertTrue(body, body.contains("\"type\":9") && body.contains("no fill"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        } finally {
+            recorder.stop(0);
+        }
+    }
+}

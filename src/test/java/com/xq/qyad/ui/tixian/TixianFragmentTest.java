@@ -1,0 +1,162 @@
+package com.xq.qyad.ui.tixian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.xq.qyad.bean.config.MBaseConfig;
+import com.xq.qyad.bean.tx.MTXData;
+import com.xq.qyad.bean.tx.MTXDataCash;
+import com.xq.qyad.ui.dialog.RewardAdFullActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.data.JsonUtils;
+import app.data.RuntimeData;
+import app.lib.core.common.util.SignDayStore;
+import app.lib.core.net.ServiceProvider;
+import app.lib.core.ui.widget.GuideOverlay;
+import app.stub.backend.StubBackend;
+import app.stub.pages.WxLoginActivity;
+
+/** The withdraw page (TixianActivity + TixianFragment) against the stub backend's seed. */
+@RunWith(RobolectricTestRunner.class)
+public class TixianFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty(ServiceProvider.BASE_URL_PROPERTY, "http://localhost:" + StubBackend.start(0) + "/");
+        RuntimeData.instance = null;
+        RuntimeData.getInstance().init(RuntimeEnvironment.getApplication());
+        // What the start job leaves: the seed's base config (video mode 1) and the signed-in balance.
+        RuntimeData.getInstance().setBaseConfig(JsonUtils.fromJson2("{\"is_txq\":1,\"tixian_video_type\":1}", MBaseConfig.class));
+        RuntimeData.getInstance().setBalance("30000");
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static TixianFragment open(boolean bindWeChat) {
+        if (bindWeChat) {
+            Robolectric.buildActivity(WxLoginActivity.class).setup();
+            await(() -> RuntimeData.getInstance().getLogin() != null);
+        }
+        TixianActivity activity = Robolectric.buildActivity(TixianActivity.class).setup().get();
+        TixianFragment fragment = (TixianFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        await(() -> fragment.txData != null);
+        return fragment;
+    }
+
+    private static List<Integer> ids(List<MTXDataCash> cash) {
+        List<Integer> ids = new ArrayList<>();
+        for (MTXDataCash c : cash) ids.add(c.getCash_id());
+        return ids;
+    }
+
+    @Test
+    public void withdrawAfterVideoLowersCoinsAndOpensSuccessPopup() {
+        TixianFragment f = open(true);
+        // Default choice: top option 0, cash 2 (10000 coins and 500 of the 600 txq).
+        f.binding.txBottomMoneyBtn.performClick();
+        GuideOverlay guide = (GuideOverlay) f.binding.rootLayout.getChildAt(f.binding.rootLayout.getChildCount() - 1);
+        guide.confirmText.performClick();
+
+        ShadowActivity host = shadowOf(f.getActivity());
+        await(() -> host.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult popup = host.getNextStartedActivityForResult();
+        assertEquals(RewardAdFullActivity.class.getName(), popup.intent.getComponent().getClassName());
+        assertEquals(10089, popup.requestCode);
+        assertEquals("1", popup.intent.getStringExtra("rp"));
+        assertEquals(20000L, (long) RuntimeData.getInstance().getBalance());
+        await(() -> "20000".equals(f.binding.txCoinCoin.getText().toString()));
+        assertEquals("100", f.binding.txCoinTxq.getText().toString());
+    }
+
+    @Test
+    public void optionWithTooFewTxqShowsTheTipOverlay() {
+        RuntimeData.getInstance().setBalance("100000");
+        TixianFragment f = open(true);
+        f.binding.txRecycler.measure(0, 0);
+        f.binding.txRecycler.layout(0, 0, 900, 600);
+        // Top option 1 is cash 5: 100000 coins and 3000 txq, the user holds 600.
+        f.binding.txRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        f.binding.txBottomMoneyBtn.performClick();
+
+        assertEquals(View.VISIBLE, f.binding.txTxqLayoutTip.getVisibility());
+        assertEquals("600/3000", f.binding.txTaskTxqCount2.getText().toString());
+    }
+
+    @Test
+    public void notBoundToWeChatOpensTheSignIn() {
+        TixianFragment f = open(false);
+        f.binding.txBottomMoneyBtn.performClick();
+
+        assertEquals(WxLoginActivity.class.getName(),
+                shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refreshTxStatusModes() {
+        TixianFragment f = new TixianFragment();
+        f.taskDone = true;
+        f.txStatus = 4;
+        f.refreshTxStatus();
+        assertFalse(f.needVideoStep);
+        assertTrue(f.taskDone);
+        f.txStatus = 3;
+        f.refreshTxStatus();
+        assertTrue(f.needVideoStep);
+        assertFalse(f.taskDone);
+        f.txStatus = 1;
+        f.refreshTxStatus();
+        assertTrue(f.needVideoStep);
+        f.recordCalendarDay();
+        f.refreshTxStatus();
+        assertFalse(f.needVideoStep);
+        f.txStatus = 2;
+        f.refreshTxStatus();
+        assertFalse(f.needVideoStep);
+        SignDayStore.setSignDay(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) % 28 + 1);
+        f.refreshTxStatus();
+        assertTrue(f.needVideoStep);
+    }
+
+    @Test
+    public void onlyCoinOptionsWithoutTxqTipsGoToTheBottomGrid() {
+        TixianFragment f = open(false);
+        String cash = "{\"cash_id\":%d,\"cash_type\":%d,\"tips_type\":%d}";
+        f.applyTxData(JsonUtils.fromJson2("{\"credit_content\":\"\",\"cash\":[" + String.format(cash, 1, 1, 1) + ","
+                + String.format(cash, 2, 1, 2) + "," + String.format(cash, 3, 3, 1) + "]}", MTXData.class));
+        assertEquals(List.of(2, 3), ids(f.normalCashList));
+        assertEquals(List.of(1), ids(f.txqCashList));
+
+        f.applyTxData(JsonUtils.fromJson2("{\"credit_content\":\"\",\"cash\":[" + String.format(cash, 4, 3, 2) + "]}", MTXData.class));
+        assertEquals(View.GONE, f.binding.txBottomRecycler.getVisibility());
+        assertEquals(View.VISIBLE, f.binding.txRecycler.getVisibility());
+    }
+}
