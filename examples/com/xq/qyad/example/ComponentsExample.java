@@ -18,7 +18,10 @@ import com.xq.qyad.databinding.ActivityLxV2Binding;
 import com.xq.qyad.ui.v2.drama.DramaNumView;
 import com.xq.qyad.ui.v2.drama.DramaPointView;
 
+import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
@@ -26,10 +29,15 @@ import app.data.RuntimeData;
 
 /**
  * The components no page of this code uses (GAPS.md job 11), each shown once and printed.
- * Needs a Robolectric sandbox: a test-scoped runner (@RunWith(RobolectricTestRunner.class))
- * calls {@link #run()}.
+ * Runs under Robolectric: mvn -B test -Dtest=ComponentsExample -Dsurefire.failIfNoSpecifiedTests=false
  */
+@RunWith(RobolectricTestRunner.class)
 public class ComponentsExample {
+
+    @Test
+    public void example() throws Exception {
+        run();
+    }
 
     public static void run() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -24,6 +24,8 @@ import com.xq.qyad.ui.tixian.TixianFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.function.Consumer;
+
 import app.data.ConfigStore;
 import app.data.JsonUtils;
 import app.data.RuntimeData;
@@ -136,32 +138,7 @@ public class MainActivity extends BaseActivity {
 
     /** Plays the scene's reward video; the reward and the close go back to the Task tab. */
     public void startScene(int type, String trackFrom) {
-        RewardVideoManager.getInstance().showRewardVideo(this, new RewardVideoListener() {
-            @Override
-            public void onRewardLoadFailed(int errorCode, String msg, String errorMsg) {
-                dismissDialog();
-            }
-
-            @Override
-            public void onRewardedVideoAdPlayStart() {
-                dismissDialog();
-            }
-
-            @Override
-            public void onRewardedVideoAdClosed() {
-                RewardVideoManager.getInstance().release();
-                taskFragment.onVideoClosed(type);
-            }
-
-            @Override
-            public void onRewardedVideoAdReward(LoginEvent ad) {
-                taskFragment.onRewardBack(String.valueOf(ad.getEcpm()), type);
-            }
-
-            @Override
-            public void onRewardedVideoAdPlayClicked() {
-            }
-        }, type);
+        playVideo(type, ad -> taskFragment.onRewardBack(String.valueOf(ad.getEcpm()), type), () -> taskFragment.onVideoClosed(type));
     }
 
     /**
@@ -170,6 +147,14 @@ public class MainActivity extends BaseActivity {
      */
     public void showRewardVideoAd(int scene) {
         doubleSuccess = null;
+        playVideo(scene, ad -> sendDoubleAward(scene, String.valueOf(ad.getEcpm())), () -> {
+            if (doubleSuccess != null) {
+                showCoinReward(scene, String.valueOf(doubleSuccess.getAward()), String.valueOf(doubleSuccess.getTxq_num()), true);
+            }
+        });
+    }
+
+    private void playVideo(int scene, Consumer<LoginEvent> onReward, Runnable onClose) {
         RewardVideoManager.getInstance().showRewardVideo(this, new RewardVideoListener() {
             @Override
             public void onRewardLoadFailed(int errorCode, String msg, String errorMsg) {
@@ -184,14 +169,12 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onRewardedVideoAdClosed() {
                 RewardVideoManager.getInstance().release();
-                if (doubleSuccess != null) {
-                    showCoinReward(scene, String.valueOf(doubleSuccess.getAward()), String.valueOf(doubleSuccess.getTxq_num()), true);
-                }
+                onClose.run();
             }
 
             @Override
             public void onRewardedVideoAdReward(LoginEvent ad) {
-                sendDoubleAward(scene, String.valueOf(ad.getEcpm()));
+                onReward.accept(ad);
             }
 
             @Override

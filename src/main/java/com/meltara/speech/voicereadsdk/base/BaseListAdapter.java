@@ -21,7 +21,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
         this.layoutId = layoutId;
     }
 
-    public abstract void bind(ViewHolder holder, T item, int position);
+    public abstract void bind(ViewHolder holder, T item);
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -30,7 +30,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        bind(holder, items.get(position), position);
+        bind(holder, items.get(position));
     }
 
     @Override

@@ -14,7 +14,6 @@ public class StepRunner {
     }
 
     public void start() {
-        index = -1;
         proceed();
     }
 

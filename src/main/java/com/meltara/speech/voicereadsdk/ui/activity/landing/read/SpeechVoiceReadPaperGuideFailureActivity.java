@@ -30,7 +30,7 @@ public class SpeechVoiceReadPaperGuideFailureActivity extends BaseActivity2 {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new BaseListAdapter<String>(android.R.layout.simple_list_item_1) {
             @Override
-            public void bind(ViewHolder holder, String item, int position) {
+            public void bind(ViewHolder holder, String item) {
                 ((TextView) holder.itemView).setText(item);
             }
         };

@@ -119,7 +119,7 @@ public class SpeechVoiceReadPaperListActivity extends BaseActivity2 {
         }
 
         @Override
-        public void bind(ViewHolder holder, ReadPlanData.ReadPlan readPlan, int position) {
+        public void bind(ViewHolder holder, ReadPlanData.ReadPlan readPlan) {
             ((TextView) holder.itemView.findViewById(R.id.xlx_voice_tv_read_content)).setText(readPlan.getContent());
             TextView buttonView = holder.itemView.findViewById(R.id.xlx_voice_tv_button);
             buttonView.setText(readPlan.getButton());
