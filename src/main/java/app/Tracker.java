@@ -21,10 +21,10 @@ public class Tracker {
     }
 
     public void report(String page, String action, String type, int position, String value, String detail) {
-        AppLogger.log("Tracker", page + " | " + action + " | " + type + " | " + position + " | " + value + " | " + detail);
+        report(page, action, type + " | " + position + " | " + value + " | " + detail);
     }
 
     public void report(String page, String action, String type, int position, String value, String detail, String extra) {
-        AppLogger.log("Tracker", page + " | " + action + " | " + type + " | " + position + " | " + value + " | " + detail + " | " + extra);
+        report(page, action, type, position, value, detail + " | " + extra);
     }
 }

@@ -24,7 +24,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import app.data.Encoder;
+import app.core.base.net.HttpUtils;
+import app.lib.core.security.RequestSigner;
 
 /**
  * Stand-in for the app's backend server, which cannot be had here. A small HTTP server (JDK
@@ -173,7 +174,7 @@ public class StubBackend {
         String sign = str(req, "sign");
         if (time == null || sign == null) throw new Refused(403, "缺少签名");
         if (path.equals("/task/cash_bean")) {
-            if (!sign.equals(Encoder.md5Hex(time))) throw new Refused(403, "签名错误");
+            if (!sign.equals(RequestSigner.getInstance().signTimestamp(time))) throw new Refused(403, "签名错误");
             return null;
         }
         JsonObject p;
@@ -182,7 +183,7 @@ public class StubBackend {
         } catch (RuntimeException e) {
             throw new Refused(403, "签名错误");
         }
-        if (!time.equals(str(p, "time")) || !Encoder.md5Hex(str(p, "value") + time).equals(str(p, "token"))) {
+        if (!time.equals(str(p, "time")) || !RequestSigner.getInstance().sign(str(p, "value"), time).equals(str(p, "token"))) {
             throw new Refused(403, "签名错误");
         }
         return p;
@@ -434,19 +435,15 @@ public class StubBackend {
         return m;
     }
 
-    /** HttpUtils.sign: md5 of the sorted key=value pairs; "b" is the encoded request time. */
+    /** The form's "sign" is HttpUtils.sign of the other fields; "b" is the encoded request time. */
     private static void checkFormSign(Map<String, String> f) {
         String sign = f.remove("sign");
-        StringBuilder text = new StringBuilder();
-        for (Map.Entry<String, String> e : f.entrySet()) {
-            text.append(text.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
-        }
         try {
             Long.parseLong(decode(f.get("b")));
         } catch (RuntimeException e) {
             throw new Refused(403, "签名错误");
         }
-        if (!Encoder.md5Hex(text.toString()).equals(sign)) throw new Refused(403, "签名错误");
+        if (!HttpUtils.sign(new TreeMap<String, Object>(f)).equals(sign)) throw new Refused(403, "签名错误");
     }
 
     private JsonElement idiom(String path, Map<String, String> f) {

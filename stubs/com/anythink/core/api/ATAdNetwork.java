@@ -15,7 +15,7 @@ public final class ATAdNetwork {
     /** When not null, every load (full-screen or native) fails with this message. */
     public static String failure;
     /** The ecpm reported with each reward. */
-    public static double ecpm = 0.25;
+    private static final double ECPM = 0.25;
 
     public interface Listener {
         void onStart();
@@ -39,8 +39,7 @@ public final class ATAdNetwork {
         }
         main.post(listener::onStart);
         if (rewarded) {
-            double value = ecpm;
-            main.post(() -> listener.onReward(value));
+            main.post(() -> listener.onReward(ECPM));
         }
         main.postDelayed(listener::onClose, CLOSE_DELAY_MS);
     }

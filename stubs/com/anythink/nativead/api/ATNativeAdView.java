@@ -19,16 +19,8 @@ import com.anythink.core.api.ATAdNetwork;
 public class ATNativeAdView extends FrameLayout {
     private static final String[] TEXTS = {"AnyThink 推荐", "信息流广告", "查看详情"};
 
-    public ATNativeAdView(Context context) {
-        super(context);
-    }
-
     public ATNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ATNativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Fills selfRender with the ad and shows this view; false (and hidden) when nothing is served. */

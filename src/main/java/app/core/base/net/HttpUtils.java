@@ -8,11 +8,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.data.Encoder;
-import app.data.JsonUtils;
 import app.lib.core.net.ServiceProvider;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -56,7 +54,7 @@ public final class HttpUtils {
 
     /** Posts the object as JSON. */
     public static String postJson(String url, Object body) throws IOException {
-        return send(url, RequestBody.create(MediaType.get("application/json; charset=utf-8"), JsonUtils.toJson2(body)));
+        return send(url, ServiceProvider.jsonBody(body));
     }
 
     private static String send(String url, RequestBody body) throws IOException {

@@ -5,6 +5,10 @@ import android.os.Looper;
 
 import java.io.IOException;
 
+import app.data.AppLogger;
+import app.data.JsonUtils;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -29,6 +33,33 @@ public class ServiceProvider {
         }
     }
 
+    /**
+     * A listener whose waiting sign (given by its page) shows from its creation until the answer
+     * arrives; errors are logged.
+     */
+    public abstract static class ProgressListener<T> implements ResultListener<T> {
+        private final Runnable hideProgress;
+
+        protected ProgressListener(boolean showProgress, Runnable show, Runnable hide) {
+            if (showProgress) {
+                show.run();
+            }
+            hideProgress = showProgress ? hide : null;
+        }
+
+        @Override
+        public void onFinish() {
+            if (hideProgress != null) {
+                hideProgress.run();
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            AppLogger.log(getClass().getSimpleName(), "request failed: " + e);
+        }
+    }
+
     private static final ServiceProvider INSTANCE = new ServiceProvider();
     private Retrofit retrofit;
 
@@ -42,6 +73,11 @@ public class ServiceProvider {
             throw new IllegalStateException("set the system property " + BASE_URL_PROPERTY);
         }
         return url.endsWith("/") ? url : url + "/";
+    }
+
+    /** The object as a JSON request body. */
+    public static RequestBody jsonBody(Object bean) {
+        return RequestBody.create(MediaType.get("application/json; charset=utf-8"), JsonUtils.toJson2(bean));
     }
 
     public synchronized <T> T create(Class<T> service) {

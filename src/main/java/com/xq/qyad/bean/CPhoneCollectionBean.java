@@ -1,11 +1,8 @@
 package com.xq.qyad.bean;
 
-public class CPhoneCollectionBean {
-    private String sign;
-    private String time;
+public class CPhoneCollectionBean extends CBBean {
 
     public CPhoneCollectionBean(String sign, String time) {
-        this.sign = sign;
-        this.time = time;
+        super(sign, time);
     }
 }

@@ -13,17 +13,14 @@ import com.nnjj.dmqs.R;
 
 /**
  * View binding for activity_tixian: the root is the tx_root container the withdraw fragment is
- * added to, so rootView and txRoot are the same view.
+ * added to.
  */
 public final class ActivityTixianBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
-    @NonNull
-    public final FrameLayout txRoot;
 
-    public ActivityTixianBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout txRoot) {
+    public ActivityTixianBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
-        this.txRoot = txRoot;
     }
 
     @Override
@@ -49,16 +46,6 @@ public final class ActivityTixianBinding implements ViewBinding {
 
     @NonNull
     public static ActivityTixianBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.tx_root;
-            FrameLayout txRoot = rootView.findViewById(id);
-            if (txRoot == null) {
-                break missingId;
-            }
-            return new ActivityTixianBinding((FrameLayout) rootView, txRoot);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ActivityTixianBinding((FrameLayout) rootView);
     }
 }

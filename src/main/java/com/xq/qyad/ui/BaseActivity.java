@@ -5,10 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.data.AppLogger;
-import app.data.JsonUtils;
 import app.lib.core.net.ServiceProvider;
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
@@ -21,35 +18,18 @@ public class BaseActivity extends FragmentActivity {
      * Answer of one backend call. With showProgress the waiting dialog shows from its creation
      * until the answer arrives.
      */
-    public abstract class ResultCallback<T> implements ServiceProvider.ResultListener<T> {
-        private final boolean showProgress;
-
+    public abstract class ResultCallback<T> extends ServiceProvider.ProgressListener<T> {
         public ResultCallback() {
             this(false);
         }
 
         public ResultCallback(boolean showProgress) {
-            this.showProgress = showProgress;
-            if (showProgress) {
-                showDialog();
-            }
-        }
-
-        @Override
-        public void onFinish() {
-            if (showProgress) {
-                dismissDialog();
-            }
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            AppLogger.log(getClass().getSimpleName(), "request failed: " + e);
+            super(showProgress, BaseActivity.this::showDialog, BaseActivity.this::dismissDialog);
         }
     }
 
     public RequestBody getRequestBody(Object bean) {
-        return RequestBody.create(MediaType.get("application/json; charset=utf-8"), JsonUtils.toJson2(bean));
+        return ServiceProvider.jsonBody(bean);
     }
 
     public void showDialog() {

@@ -23,10 +23,10 @@ import lib.app.core.manager.RewardVideoManager;
  * rendered once. The results come back through the hooks below.
  */
 public class BaseAdActivity extends BaseActivity {
-    public ATNativeAdView feedAdView;
-    public View feedRenderView;
-    public NativeAdHelper feedAd;
-    public NativeAdHelper renderedAd;
+    private ATNativeAdView feedAdView;
+    private View feedRenderView;
+    private NativeAdHelper feedAd;
+    private NativeAdHelper renderedAd;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -55,42 +55,19 @@ public class BaseAdActivity extends BaseActivity {
     }
 
     /** Plays a rewarded video; its close ends in onRewardVideoComplete (null event without a reward). */
-    public void showRewardVideo(final int scene) {
-        RewardVideoManager.getInstance().showRewardVideo(this, new RewardVideoListener() {
-            RewardEvent event;
-
-            @Override
-            public void onRewardLoadFailed(int errorCode, String msg, String errorMsg) {
-                AppLogger.log("BaseAdActivity", "showRewardVideo failed " + errorCode + " " + msg + " " + errorMsg);
-                onAdError();
-            }
-
-            @Override
-            public void onRewardedVideoAdPlayStart() {
-                onAdReady();
-            }
-
-            @Override
-            public void onRewardedVideoAdReward(LoginEvent loginEvent) {
-                event = new RewardEvent(scene);
-            }
-
-            @Override
-            public void onRewardedVideoAdClosed() {
-                RewardVideoManager.getInstance().release();
-                onRewardVideoComplete(event);
-            }
-
-            @Override
-            public void onRewardedVideoAdPlayClicked() {
-            }
-        }, scene);
+    public void showRewardVideo(int scene) {
+        showRewardAd(this, null, scene);
     }
 
-    /** Plays a rewarded video over activity: the reward goes to onAdReward, the close to openRewardPage. */
+    /**
+     * Plays a rewarded video over activity: the reward goes to onAdReward, the close to
+     * onRewardVideoComplete (null event without a reward) and then openRewardPage.
+     */
     public void showRewardAd(Activity activity, String title, final int scene) {
         AppLogger.log("BaseAdActivity", "showRewardAd " + title + " scene = " + scene);
         RewardVideoManager.getInstance().showRewardVideo(activity, new RewardVideoListener() {
+            RewardEvent event;
+
             @Override
             public void onRewardLoadFailed(int errorCode, String msg, String errorMsg) {
                 AppLogger.log("BaseAdActivity", "showRewardAd failed " + errorCode + " " + msg + " " + errorMsg);
@@ -104,12 +81,14 @@ public class BaseAdActivity extends BaseActivity {
 
             @Override
             public void onRewardedVideoAdReward(LoginEvent loginEvent) {
+                event = new RewardEvent(scene);
                 onAdReward(loginEvent);
             }
 
             @Override
             public void onRewardedVideoAdClosed() {
                 RewardVideoManager.getInstance().release();
+                onRewardVideoComplete(event);
                 openRewardPage();
             }
 

@@ -3,10 +3,7 @@ package com.xq.qyad.ui;
 import androidx.fragment.app.Fragment;
 
 import app.Tracker;
-import app.data.AppLogger;
-import app.data.JsonUtils;
 import app.lib.core.net.ServiceProvider;
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
@@ -19,35 +16,18 @@ public class BaseFragment extends Fragment {
      * Answer of one backend call. With showProgress the waiting dialog shows from its creation
      * until the answer arrives.
      */
-    public abstract class ResultCallback<T> implements ServiceProvider.ResultListener<T> {
-        private final boolean showProgress;
-
+    public abstract class ResultCallback<T> extends ServiceProvider.ProgressListener<T> {
         public ResultCallback() {
             this(false);
         }
 
         public ResultCallback(boolean showProgress) {
-            this.showProgress = showProgress;
-            if (showProgress) {
-                showLoading();
-            }
-        }
-
-        @Override
-        public void onFinish() {
-            if (showProgress) {
-                hideLoading();
-            }
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            AppLogger.log(getClass().getSimpleName(), "request failed: " + e);
+            super(showProgress, BaseFragment.this::showLoading, BaseFragment.this::hideLoading);
         }
     }
 
     public RequestBody toRequestBody(Object bean) {
-        return RequestBody.create(MediaType.get("application/json; charset=utf-8"), JsonUtils.toJson2(bean));
+        return ServiceProvider.jsonBody(bean);
     }
 
     public void showLoading() {
@@ -62,8 +42,7 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    // Page tracking. (TaskFragment's trackViewCreate / trackPageStart / trackPageEnd /
-    // trackViewDestroy are these four calls.)
+    // Page tracking.
     public void reportPageCreate(String page) {
         Tracker.Holder.get().report(page, "create", "");
     }

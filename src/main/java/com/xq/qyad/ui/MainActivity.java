@@ -50,7 +50,6 @@ public class MainActivity extends BaseActivity {
     public ActivityMain2Binding binding;
     private TaskFragment taskFragment;
     private TixianFragment tixianFragment;
-    private Fragment shown;
     private MAdDoubleSuccess doubleSuccess;
 
     @Override
@@ -97,27 +96,23 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showTabs(MLogin login) {
-        taskFragment = (TaskFragment) tabFragment(new TaskFragment());
-        tixianFragment = (TixianFragment) tabFragment(new TixianFragment());
+        taskFragment = tabFragment(new TaskFragment());
+        tixianFragment = tabFragment(new TixianFragment());
         getSupportFragmentManager().beginTransaction()
                 .add(binding.frameLayout.getId(), taskFragment)
                 .add(binding.frameLayout.getId(), tixianFragment)
                 .hide(tixianFragment)
                 .commitNow();
-        shown = taskFragment;
         binding.pagerBottomTab.addTab("任务");
         binding.pagerBottomTab.addTab("提现");
-        binding.pagerBottomTab.setOnTabSelectedListener((index, old) -> {
-            Fragment next = index == 0 ? taskFragment : tixianFragment;
-            getSupportFragmentManager().beginTransaction().hide(shown).show(next).commit();
-            shown = next;
-        });
+        binding.pagerBottomTab.setOnTabSelectedListener((index, old) -> getSupportFragmentManager().beginTransaction()
+                .hide(index == 0 ? tixianFragment : taskFragment).show(index == 0 ? taskFragment : tixianFragment).commit());
         if (login != null && login.getIs_xs_award() == 1) {
             startActivity(new Intent(this, LoginDialogActivity.class));
         }
     }
 
-    private static Fragment tabFragment(Fragment fragment) {
+    private static <T extends Fragment> T tabFragment(T fragment) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isTab", true);
         bundle.putBoolean("needBack", false);
@@ -141,10 +136,7 @@ public class MainActivity extends BaseActivity {
         playVideo(type, ad -> taskFragment.onRewardBack(String.valueOf(ad.getEcpm()), type), () -> taskFragment.onVideoClosed(type));
     }
 
-    /**
-     * The withdraw tab's video, as TixianActivity plays it: the reward asks for the double award,
-     * and the close shows its amounts in the reward popup.
-     */
+    /** The withdraw tab's video: the reward asks for the double award, the close shows its amounts. */
     public void showRewardVideoAd(int scene) {
         doubleSuccess = null;
         playVideo(scene, ad -> sendDoubleAward(scene, String.valueOf(ad.getEcpm())), () -> {
@@ -285,7 +277,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void showTxSuccessAndTxqSendDialog() {
-        if (shown == tixianFragment) {
+        if (tixianFragment != null && !tixianFragment.isHidden()) {
             tixianFragment.showTxSuccessAndTxqSendDialog();
         } else if (taskFragment != null) {
             taskFragment.showTxSuccessDialog();

@@ -2,21 +2,15 @@ package com.xq.qyad.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.widget.TextView;
 
 /**
- * One-line dark tip text that scrolls sideways when the tip is wider than the view.
+ * The dark tip line: an AutoTextView in black.
  */
-public class AutoBlackTextView extends TextView {
+public class AutoBlackTextView extends AutoTextView {
 
     public AutoBlackTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setTextColor(Color.BLACK);
-        setSingleLine(true);
-        setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        setMarqueeRepeatLimit(-1);
-        setSelected(true);
     }
 }

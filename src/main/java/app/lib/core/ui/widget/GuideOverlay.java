@@ -21,10 +21,10 @@ public class GuideOverlay extends RelativeLayout {
         void onCancel();
     }
 
-    public final TextView titleText;
-    public final TextView tipText;
+    private final TextView titleText;
+    private final TextView tipText;
     public final TextView confirmText;
-    public final TextView closeText;
+    private final TextView closeText;
 
     public GuideOverlay(Context context) {
         super(context);

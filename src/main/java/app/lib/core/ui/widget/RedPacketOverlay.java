@@ -20,9 +20,9 @@ public class RedPacketOverlay extends FrameLayout {
         void onCancel();
     }
 
-    public final TextView content;
-    public final TextView confirm;
-    public final TextView close;
+    private final TextView content;
+    private final TextView confirm;
+    private final TextView close;
 
     public RedPacketOverlay(Context context) {
         super(context);

@@ -1,6 +1,5 @@
 package com.meltara.speech.voicereadsdk.entrance;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -46,9 +45,6 @@ public class SpeechVoiceSdk {
         listener = adListener;
         Intent intent = new Intent(context, SpeechVoiceReadPaperListActivity.class);
         intent.putExtra("extra_landing_page_details", loadedAd);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         loadedAd = null;
         context.startActivity(intent);
     }

@@ -9,8 +9,6 @@ import com.meltara.speech.voicereadsdk.R;
  * Opens the swipe-up guide page for result 5679, sliding it in from the bottom.
  */
 public class ExternalGuideLauncher {
-    public static final int REQUEST_CODE = 5679;
-
     private final Activity activity;
     private final SwipeUpTouchListener.SwipeUpCallback callback;
     private final Intent intent;
@@ -22,7 +20,7 @@ public class ExternalGuideLauncher {
     }
 
     public void launch() {
-        callback.startActivityForResult(intent, REQUEST_CODE);
+        callback.startActivityForResult(intent, 5679);
         activity.overridePendingTransition(R.anim.xlx_voice_slide_in_bottom, 0);
     }
 }

@@ -1,11 +1,8 @@
 package com.xq.qyad.bean.dt;
 
-public class CTaskRewardLogidNew {
-    private long id;
-    private int status;
+public class CTaskRewardLogidNew extends CTaskRewardLogid {
 
     public CTaskRewardLogidNew(long id, int status) {
-        this.id = id;
-        this.status = status;
+        super(id, status);
     }
 }

@@ -1,11 +1,10 @@
 package com.xq.qyad.bean.dt;
 
-public class CTaskXsAward {
-    private String sign;
-    private String time;
+import com.xq.qyad.bean.CBBean;
+
+public class CTaskXsAward extends CBBean {
 
     public CTaskXsAward(String sign, String time) {
-        this.sign = sign;
-        this.time = time;
+        super(sign, time);
     }
 }

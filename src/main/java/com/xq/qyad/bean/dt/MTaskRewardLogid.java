@@ -1,27 +1,17 @@
 package com.xq.qyad.bean.dt;
 
+import com.xq.qyad.bean.task.MAdDoubleSuccess;
+
+/** The idiom award answer: status 1 on success, data the award and txq paid. */
 public class MTaskRewardLogid {
     private int status;
-    private Award data;
+    private MAdDoubleSuccess data;
 
     public int getStatus() {
         return status;
     }
 
-    public Award getData() {
+    public MAdDoubleSuccess getData() {
         return data;
-    }
-
-    public static class Award {
-        private int award;
-        private int txq_num;
-
-        public int getAward() {
-            return award;
-        }
-
-        public int getTxq_num() {
-            return txq_num;
-        }
     }
 }

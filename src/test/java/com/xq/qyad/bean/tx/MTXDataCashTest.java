@@ -17,24 +17,16 @@ public class MTXDataCashTest {
     }
 
     @Test
-    public void partlyUsedOptionIsTappableOnlyUnderOldRuleAndSortsLast() {
-        MTXDataCash used = cash(2, 1);
-        assertFalse(used.isCanClick());
-        assertTrue(used.isCanClickOld());
-        assertEquals(10003, used.getSortId());
-    }
-
-    @Test
-    public void unusedOptionIsTappableAndKeepsItsSortId() {
-        MTXDataCash fresh = cash(1, 0);
+    public void onlyUnusedOptionsAreTappableTheOldRuleAllowsUsesLeftAndTheRestSortLast() {
+        MTXDataCash fresh = cash(1, 0), used = cash(2, 1), none = cash(0, 0);
         assertTrue(fresh.isCanClick());
         assertTrue(fresh.isCanClickOld());
         assertEquals(3, fresh.getSortId());
-    }
 
-    @Test
-    public void optionWithoutUsesIsNeverTappable() {
-        MTXDataCash none = cash(0, 0);
+        assertFalse(used.isCanClick());
+        assertTrue(used.isCanClickOld());
+        assertEquals(10003, used.getSortId());
+
         assertFalse(none.isCanClick());
         assertFalse(none.isCanClickOld());
         assertEquals(10003, none.getSortId());

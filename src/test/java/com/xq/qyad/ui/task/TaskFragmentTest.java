@@ -11,6 +11,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.anythink.core.api.ATAdNetwork;
+import com.meltara.speech.voicereadsdk.R;
+import com.meltara.speech.voicereadsdk.reward.LandingRewardActivity;
+import com.meltara.speech.voicereadsdk.ui.activity.landing.read.SpeechVoiceReadPaperListActivity;
 import com.xq.qyad.bean.task.MTaskItem;
 import com.xq.qyad.ui.MainActivity;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
@@ -165,5 +169,25 @@ public class TaskFragmentTest {
                 "{\"scene\":8,\"is_draw\":2,\"times\":10,\"vtimes\":10,\"task_status\":1,\"show_amount\":\"5\"}", MTaskItem.class));
         fragment.adapter.notifyItemChanged(5);
         assertEquals("任务已解锁，可以做该任务了", text(row(5).contentView));
+    }
+
+    @Test
+    public void voiceTaskReadsThenSendsTheScaledEcpmAndShowsTheAwardAfterTheAdCloses() throws Exception {
+        assertEquals(13, task(3).getScene());
+        row(3).signBtnView.performClick();
+
+        ActivityController<SpeechVoiceReadPaperListActivity> list = Robolectric.buildActivity(
+                SpeechVoiceReadPaperListActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.get().findViewById(R.id.xlx_voice_tv_button).performClick();
+        ActivityController<LandingRewardActivity> landing = Robolectric.buildActivity(
+                LandingRewardActivity.class, shadowOf(list.get()).getNextStartedActivity()).setup();
+        list.destroy();
+        waitFor(() -> fragment.pendingCoin == 500);
+        // the served ad's ecpm "2.5" is scaled by 1000, then sent divided by 100
+        assertTrue(ShadowLog.getLogsForTag("TaskFragment").stream().anyMatch(l -> l.msg.endsWith("ecpm = 25.0,stepNum = 1")));
+
+        landing.destroy();
+        assertPopup("500", "50", 13);
     }
 }

@@ -24,7 +24,7 @@ public class ReadPlanData implements Serializable {
         return guideFailureTips;
     }
 
-    /** One text to read aloud; a countDown above 0 starts it by itself after that many seconds. */
+    /** One text to read aloud; the first plan with a countDown above 0 starts by itself after that many seconds. */
     public static class ReadPlan implements Serializable {
         private int order;
         private String content;

@@ -30,7 +30,7 @@ import java.util.Arrays;
  * tips flow waits for a new user to close the tips dialog, then starts the plan countdown.
  */
 public class SpeechVoiceReadPaperListActivity extends BaseActivity2 {
-    public static final int REQUEST_GUIDE_FAILURE = 5680;
+    private static final int REQUEST_GUIDE_FAILURE = 5680;
 
     public LandingPageDetails landingPageDetails;
     public RewardDialog rewardDialog;
@@ -92,9 +92,7 @@ public class SpeechVoiceReadPaperListActivity extends BaseActivity2 {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_GUIDE_FAILURE && guideCallback != null) {
-            ReadPlanCallback callback = guideCallback;
-            guideCallback = null;
-            callback.onResult(resultCode);
+            guideCallback.onResult(resultCode);
         }
     }
 
