@@ -79,7 +79,7 @@ public final class LoginNavigator {
         openStandIn(context, "scene10Task");
     }
 
-    public static void openScene14Task(Context context, long taskId, long times, long vtimes, long jgTime) {
+    public static void openScene14Task(Context context, long taskId, int times, int vtimes, int jgTime) {
         openStandIn(context, "scene14Task", taskId, times, vtimes, jgTime);
     }
 
@@ -87,11 +87,11 @@ public final class LoginNavigator {
         openStandIn(context, "scene15Task", taskId);
     }
 
-    public static void openScene17Task(Context context, long taskId, long times, long vtimes, long jgTime) {
+    public static void openScene17Task(Context context, long taskId, int times, int vtimes, int jgTime) {
         openStandIn(context, "scene17Task", taskId, times, vtimes, jgTime);
     }
 
-    public static void openScene18Task(Context context, long taskId, long times, long vtimes, long jgTime, Object rateAd) {
+    public static void openScene18Task(Context context, long taskId, int times, int vtimes, int jgTime, String rateAd) {
         openStandIn(context, "scene18Task", taskId, times, vtimes, jgTime, rateAd);
     }
 
