@@ -17,13 +17,12 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.FileOutputStream;
 
-import app.lib.core.net.ServiceProvider;
-import app.stub.backend.StubBackend;
+import app.stub.backend.TestBackend;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the program: the stub backend on a free loopback port, then the launcher activity under
+ * Starts the program: the stub backend on a free loopback port (TestBackend), then the launcher activity under
  * Robolectric (the app's host here). Prints the texts on the screen and saves a screenshot to
  * target/start.png.
  */
@@ -33,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        System.setProperty(ServiceProvider.BASE_URL_PROPERTY, "http://127.0.0.1:" + StubBackend.start(0) + "/");
+        TestBackend.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 100 && activity.getSupportFragmentManager().getFragments().isEmpty(); i++) {
             Thread.sleep(50);

@@ -248,14 +248,14 @@ public class StubBackend {
         return a;
     }
 
-    /** The ecpm (signed value) picks the double-config band of the award. */
+    /** The ecpm (signed value) times 100 picks the double-config band (min_num, max_num] of the award. */
     private JsonObject doubleAward(String ecpmText) {
         if (num(user, "today_double_num") >= num(s.getAsJsonObject("base_config"), "double_limit_num")) {
             throw new Refused(400, "今日翻倍次数已用完");
         }
         double ecpm;
         try {
-            ecpm = Double.parseDouble(ecpmText);
+            ecpm = Double.parseDouble(ecpmText) * 100;
         } catch (NumberFormatException e) {
             ecpm = 0;
         }
@@ -263,7 +263,7 @@ public class StubBackend {
         JsonObject band = bands.get(bands.size() - 1).getAsJsonObject();
         for (JsonElement e : bands) {
             JsonObject b = e.getAsJsonObject();
-            if (ecpm >= num(b, "min_num") && ecpm < num(b, "max_num")) {
+            if (ecpm > num(b, "min_num") && ecpm <= num(b, "max_num")) {
                 band = b;
                 break;
             }
@@ -309,7 +309,10 @@ public class StubBackend {
 
     /** One more watched view of the scene's daily task; it becomes claimable (3) at times, and waits jg_time. */
     private void countView(int scene) {
-        JsonObject t = task("scene", scene);
+        countView(task("scene", scene));
+    }
+
+    private void countView(JsonObject t) {
         if (t == null || num(t, "task_status") >= 3) return;
         inc(t, "vtimes", 1);
         if (num(t, "vtimes") >= num(t, "times")) t.addProperty("task_status", 3);
@@ -330,13 +333,12 @@ public class StubBackend {
         return payTask(t);
     }
 
-    /** Reward of a big task (scene 8/9) by its log id, once its views are done. */
-    private JsonObject taskReward(long logid) {
-        JsonObject t = task("logid", logid);
-        if (t == null || num(t, "task_status") == 4 || num(t, "vtimes") < num(t, "times")) {
-            throw new Refused(400, "任务未完成或已领取");
-        }
-        return payTask(t);
+    /** A watched video of the daily task with this id (scene 40): counts the view and pays the per-view award. */
+    private JsonObject taskReward(long id) {
+        JsonObject t = task("id", id);
+        if (t == null || num(t, "task_status") >= 3) throw new Refused(400, "任务不存在或已完成");
+        countView(t);
+        return award(s.getAsJsonObject("ad_award"), 1);
     }
 
     private JsonObject claimAwardTask(long userTaskId) {

@@ -80,7 +80,7 @@ public class ComponentsExample {
         for (int s = 1; s <= 3; s++) {
             idle(1000);
             System.out.println("DramaPointView: count " + pointView.countText.getText() + ", "
-                    + s + " s, progress " + pointView.progressView.getProgress() + "%");
+                    + s + " s, " + pointView.leftTime + " ms left");
         }
         idle(1000);
 

@@ -20,7 +20,7 @@ public class VoiceAdServer {
     private static final String READ_PAPER_AD = "{'advertDetails':{'adId':'rp-1','tagId':'tag-rp-1','adName':'读报小助手',"
             + "'iconUrl':'android.resource://{pkg}/drawable/xlx_voice_ad_icon','ecpm':'2.5','rewardCount':5,'rewardName':'金币'},"
             + "'advertTypeConfig':{'pageConfig':{'title':'恭喜获得奖励','content':'每天读报，轻松领奖励','rewardTip':'奖励未到账？下载后打开即可',"
-            + "'overTaskButtonText':'下载并打开，再领${rewardName}','taskButtonText':['立即下载','下载领取${rewardName}'],"
+            + "'overTaskButtonText':'下载并打开，再领金币','taskButtonText':['立即下载','下载领取${rewardName}'],"
             + "'getRewardPeopleTip':['已有1,024人领取','刚刚有人领取了奖励'],'taskButtonAnimationType':1},"
             + "'swipeUpGuideConfig':{'swipeUpGuideStatus':1,'swipeUpGuideTip':'上滑查看更多','guideButtonText':'去下载'},"
             + "'readPlanData':{'newUserTipsImg':'android.resource://{pkg}/drawable/xlx_voice_new_user_tips',"

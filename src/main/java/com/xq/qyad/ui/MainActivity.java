@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.xq.qyad.bean.BaseResultBean;
 import com.xq.qyad.bean.config.MBaseConfig;
@@ -98,15 +99,23 @@ public class MainActivity extends BaseActivity {
     private void showTabs(MLogin login) {
         taskFragment = tabFragment(new TaskFragment());
         tixianFragment = tabFragment(new TixianFragment());
+        // As in a pager, only the shown tab is resumed: a tab loads its data when it is shown.
         getSupportFragmentManager().beginTransaction()
                 .add(binding.frameLayout.getId(), taskFragment)
                 .add(binding.frameLayout.getId(), tixianFragment)
                 .hide(tixianFragment)
+                .setMaxLifecycle(tixianFragment, Lifecycle.State.STARTED)
                 .commitNow();
         binding.pagerBottomTab.addTab("任务");
         binding.pagerBottomTab.addTab("提现");
-        binding.pagerBottomTab.setOnTabSelectedListener((index, old) -> getSupportFragmentManager().beginTransaction()
-                .hide(index == 0 ? tixianFragment : taskFragment).show(index == 0 ? taskFragment : tixianFragment).commit());
+        binding.pagerBottomTab.setOnTabSelectedListener((index, old) -> {
+            Fragment shown = index == 0 ? taskFragment : tixianFragment;
+            Fragment hidden = index == 0 ? tixianFragment : taskFragment;
+            getSupportFragmentManager().beginTransaction()
+                    .hide(hidden).setMaxLifecycle(hidden, Lifecycle.State.STARTED)
+                    .show(shown).setMaxLifecycle(shown, Lifecycle.State.RESUMED).commit();
+        });
+        binding.pagerBottomTab.setSelect(0);
         if (login != null && login.getIs_xs_award() == 1) {
             startActivity(new Intent(this, LoginDialogActivity.class));
         }
@@ -141,7 +150,9 @@ public class MainActivity extends BaseActivity {
         doubleSuccess = null;
         playVideo(scene, ad -> sendDoubleAward(scene, String.valueOf(ad.getEcpm())), () -> {
             if (doubleSuccess != null) {
-                showCoinReward(scene, String.valueOf(doubleSuccess.getAward()), String.valueOf(doubleSuccess.getTxq_num()), true);
+                // As on TixianActivity, this popup offers no "again".
+                startActivityForResult(coinRewardIntent(scene, String.valueOf(doubleSuccess.getAward()),
+                        String.valueOf(doubleSuccess.getTxq_num()), true).putExtra("notShowAgain", true), 10086);
             }
         });
     }
@@ -214,12 +225,16 @@ public class MainActivity extends BaseActivity {
     }
 
     public void showCoinReward(int bonusType, String coinBonus, String txqBonus, boolean adReward) {
+        startActivityForResult(coinRewardIntent(bonusType, coinBonus, txqBonus, adReward), 10086);
+    }
+
+    private Intent coinRewardIntent(int bonusType, String coinBonus, String txqBonus, boolean adReward) {
         Intent intent = new Intent(this, RewardAdFullActivity.class);
         intent.putExtra("coin", coinBonus);
         intent.putExtra("txq", txqBonus);
         intent.putExtra("scene", bonusType);
         intent.putExtra("isRewardVideo", adReward);
-        startActivityForResult(intent, 10086);
+        return intent;
     }
 
     public void onTixianSuccess(String coinBonus, String moneyBonus, String tips, int txqType, int tixianMoney, int newType, boolean isRewardVideo, boolean isCoinTx, boolean ggRecord) {

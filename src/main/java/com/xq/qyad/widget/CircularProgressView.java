@@ -34,10 +34,6 @@ public class CircularProgressView extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float half = backPaint.getStrokeWidth() / 2;

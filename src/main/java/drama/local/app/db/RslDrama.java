@@ -10,27 +10,8 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "rslDrama")
 public class RslDrama {
     @PrimaryKey
-    private final int id;
+    public int id;
     @NonNull
-    private final String title;
-    private final int unlockNum;
-
-    public RslDrama(int id, @NonNull String title, int unlockNum) {
-        this.id = id;
-        this.title = title;
-        this.unlockNum = unlockNum;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    @NonNull
-    public String getTitle() {
-        return title;
-    }
-
-    public int getUnlockNum() {
-        return unlockNum;
-    }
+    public String title = "";
+    public int unlockNum;
 }

@@ -1,14 +1,21 @@
 package com.xq.qyad.ui;
 
+import static app.stub.backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
+import com.anythink.core.api.ATAdNetwork;
 import com.xq.qyad.ui.dialog.LoginDialogActivity;
+import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 import com.xq.qyad.ui.task.TaskFragment;
 import com.xq.qyad.ui.tixian.TixianFragment;
 
@@ -16,30 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.net.InetAddress;
-import java.util.function.BooleanSupplier;
+import java.time.Duration;
 
 import app.data.RuntimeData;
-import app.lib.core.net.ServiceProvider;
-import app.stub.backend.StubBackend;
+import app.stub.backend.TestBackend;
 
 /** The start against the stub backend: sign-in, configs, the tabs and the exit layout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private MainActivity start() throws Exception {
         RuntimeData.instance = null;
-        System.setProperty(ServiceProvider.BASE_URL_PROPERTY,
-                "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + StubBackend.start(0) + "/");
+        TestBackend.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> fragment(activity, TixianFragment.class) != null);
         return activity;
@@ -62,18 +59,24 @@ public class MainActivityTest {
         assertTrue(RuntimeData.getInstance().getBaseConfig() != null);
         assertFalse(RuntimeData.getInstance().getTipList().isEmpty());
         assertTrue(task.isVisible());
+        assertTrue(((TextView) activity.binding.pagerBottomTab.getChildAt(0)).getCurrentTextColor() != Color.GRAY);
         assertEquals(LoginDialogActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void withdrawTabShowsItsOptionsAndBackKeyShowsTheExitLayout() throws Exception {
+    public void withdrawTabLoadsWhenShownAndBackKeyShowsTheExitLayout() throws Exception {
         MainActivity activity = start();
         TixianFragment tixian = fragment(activity, TixianFragment.class);
+        waitFor(() -> RuntimeData.getInstance().getBalance() == 30000);
+        // a hidden tab is not resumed: it reloads when it is shown
+        assertEquals(Lifecycle.State.STARTED, tixian.getLifecycle().getCurrentState());
 
         activity.binding.pagerBottomTab.setSelect(1);
-        waitFor(() -> tixian.isVisible() && tixian.txData != null);
+        waitFor(() -> tixian.isResumed() && "提现".equals(tixian.binding.txBottomMoneyBtn.getText().toString()));
         assertEquals(4, tixian.normalCashList.size() + tixian.txqCashList.size());
+        // the default 1元 option, checked against the balance the server gave
+        assertEquals("1元", tixian.binding.txBottomMoney.getText().toString());
 
         activity.onBackPressed();
         assertEquals(View.VISIBLE, activity.binding.finishLayout.getVisibility());
@@ -83,5 +86,20 @@ public class MainActivityTest {
         activity.onBackPressed();
         activity.binding.closeSure.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withdrawTabDoubleAwardPopupOffersNoAgain() throws Exception {
+        MainActivity activity = start();
+        RuntimeData.getInstance().setExtraInfo("0.25");
+        long coins = RuntimeData.getInstance().getTotalCoins();
+        activity.showRewardVideoAd(19);
+        waitFor(() -> RuntimeData.getInstance().getTotalCoins() == coins + 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ATAdNetwork.CLOSE_DELAY_MS));
+
+        ShadowActivity.IntentForResult popup = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("300", popup.intent.getStringExtra("coin"));
+        RewardAdFullActivity full = Robolectric.buildActivity(RewardAdFullActivity.class, popup.intent).setup().get();
+        assertEquals(View.GONE, full.againLayout.getVisibility());
     }
 }

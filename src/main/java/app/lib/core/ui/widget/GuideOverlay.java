@@ -23,7 +23,7 @@ public class GuideOverlay extends RelativeLayout {
 
     private final TextView titleText;
     private final TextView tipText;
-    public final TextView confirmText;
+    private final TextView confirmText;
     private final TextView closeText;
 
     public GuideOverlay(Context context) {

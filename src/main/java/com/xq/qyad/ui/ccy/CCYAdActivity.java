@@ -242,6 +242,7 @@ public class CCYAdActivity extends BaseAdActivity {
         binding.layoutResult.setVisibility(View.GONE);
         binding.viewMask.setVisibility(View.GONE);
         binding.btnClose.setVisibility(View.INVISIBLE);
+        findViewById(R.id.btn_close_word).setVisibility(View.INVISIBLE);
         // Clearing answered here makes any running countdown stop touching the panel views.
         answered = false;
         resultShown = false;
@@ -563,6 +564,7 @@ public class CCYAdActivity extends BaseAdActivity {
                 if (answered) {
                     binding.tvNext.setText("下一关");
                     binding.btnClose.setVisibility(View.VISIBLE);
+                    findViewById(R.id.btn_close_word).setVisibility(View.VISIBLE);
                     binding.tvNext.setClickable(true);
                 }
             }

@@ -551,6 +551,7 @@ public class RewardAdFullActivity extends BaseAdActivity {
             @Override
             public void onFinish() {
                 closeButton.setVisibility(View.VISIBLE);
+                findViewById(R.id.close_word).setVisibility(View.VISIBLE);
                 timeView.setVisibility(View.INVISIBLE);
             }
         };

@@ -267,6 +267,7 @@ public class TixianFragment extends BaseFragment {
         // INVISIBLE keeps the button's space in the layout. The click listener is only attached
         // when the button is shown.
         binding.back.setVisibility(needBack ? View.VISIBLE : View.INVISIBLE);
+        binding.getRoot().findViewById(R.id.back_word).setVisibility(needBack ? View.VISIBLE : View.INVISIBLE);
         if (needBack) binding.back.setOnClickListener(this::onBackClick);
         binding.txRecord.setOnClickListener(this::onRecordClick);
         binding.txLayoutTop.setOnClickListener(this::onHelpClick);

@@ -24,14 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
 import java.time.Duration;
 
 import app.data.JsonUtils;
 import app.data.LoginNavigator;
 import app.data.RuntimeData;
-import app.lib.core.net.ServiceProvider;
-import app.stub.backend.StubBackend;
+import app.stub.backend.TestBackend;
 
 /** The idiom quiz of task scene 3 against the stub backend's seed (question 1: answer 心). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +39,7 @@ public class CCYAdActivityTest {
     @Before
     public void setUp() throws Exception {
         ATAdNetwork.failure = null;
-        System.setProperty(ServiceProvider.BASE_URL_PROPERTY,
-                "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + StubBackend.start(0) + "/");
+        TestBackend.start();
         RuntimeData.instance = null;
         RuntimeData.getInstance().init(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.xq.qyad.ui.dialog;
 
+import static app.stub.backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,14 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.net.InetAddress;
-import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowLog;
 
 import app.data.JsonUtils;
 import app.data.RuntimeData;
-import app.lib.core.net.ServiceProvider;
-import app.stub.backend.StubBackend;
+import app.stub.backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginDialogActivityTest {
@@ -29,9 +27,7 @@ public class LoginDialogActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        int port = StubBackend.start(0);
-        System.setProperty(ServiceProvider.BASE_URL_PROPERTY,
-                "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port + "/");
+        TestBackend.start();
         RuntimeData.instance = null;
         data = RuntimeData.getInstance();
         data.init(RuntimeEnvironment.getApplication());
@@ -42,13 +38,6 @@ public class LoginDialogActivityTest {
         data.setLogin(JsonUtils.fromJson2("{\"is_xs_award\":1,\"xs_award\":3000,\"xs_txq_num\":100,"
                 + "\"xs_award_is_draw\":" + isDraw + ",\"xs_show_amount\":\"0.3元\"}", MLogin.class));
         return Robolectric.buildActivity(LoginDialogActivity.class).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
@@ -73,7 +62,7 @@ public class LoginDialogActivityTest {
 
         LoginDialogActivity again = open(0);
         again.binding.receiveButton.performClick();
-        waitFor(() -> false);
+        waitFor(() -> ShadowLog.getLogsForTag("LoginDialogActivity").stream().anyMatch(l -> l.msg.equals("doDoubleReward 失败")));
         assertEquals(View.VISIBLE, again.binding.beforeRewardLayout.getVisibility());
         assertEquals(View.INVISIBLE, again.binding.afterRewardLayout.getVisibility());
         assertEquals(6000L, (long) data.getBalance());

@@ -1,5 +1,6 @@
 package com.xq.qyad.ui.task;
 
+import static app.stub.backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,14 +29,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.data.JsonUtils;
 import app.data.RuntimeData;
-import app.lib.core.net.ServiceProvider;
-import app.stub.backend.StubBackend;
+import app.stub.backend.TestBackend;
 
 /** The task tab hosted by MainActivity against the stub backend's seed. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +45,7 @@ public class TaskFragmentTest {
     @Before
     public void setUp() throws Exception {
         RuntimeData.instance = null;
-        System.setProperty(ServiceProvider.BASE_URL_PROPERTY,
-                "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + StubBackend.start(0) + "/");
+        TestBackend.start();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         waitFor(() -> {
@@ -59,14 +56,6 @@ public class TaskFragmentTest {
                     && fragment.binding.txqTaskLayout.getVisibility() == View.VISIBLE;
         });
         shadowOf(activity).clearNextStartedActivities();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String text(View view) {
@@ -132,6 +121,21 @@ public class TaskFragmentTest {
         row(0).signBtnView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, task(0).getVtimes());
+    }
+
+    @Test
+    public void luckyVideoCountsTheViewAtTheServerAndShowsItsAward() throws Exception {
+        assertEquals(40, task(2).getScene());
+        row(2).signBtnView.performClick();
+        waitFor(() -> fragment.pendingCoin == 300);
+        assertEquals(30300, (long) RuntimeData.getInstance().getBalance());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ATAdNetwork.CLOSE_DELAY_MS));
+        assertPopup("300", "30", 40);
+
+        // the reloaded list keeps the view the app counted
+        controller.pause().resume();
+        waitFor(() -> task(2).getSy_time() > 0);
+        assertEquals(2, task(2).getVtimes());
     }
 
     @Test

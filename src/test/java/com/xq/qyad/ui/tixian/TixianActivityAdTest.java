@@ -1,5 +1,6 @@
 package com.xq.qyad.ui.tixian;
 
+import static app.stub.backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,12 +30,10 @@ import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.data.JsonUtils;
 import app.data.RuntimeData;
-import app.lib.core.net.ServiceProvider;
-import app.stub.backend.StubBackend;
+import app.stub.backend.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class TixianActivityAdTest {
@@ -42,7 +41,7 @@ public class TixianActivityAdTest {
 
     @Before
     public void setUp() throws Exception {
-        useBackend(StubBackend.start(0));
+        TestBackend.start();
         RuntimeData.getInstance().init(RuntimeEnvironment.getApplication());
         RuntimeData.getInstance().setBaseConfig(JsonUtils.fromJson2("{\"is_txq\":1}", MBaseConfig.class));
         activity = Robolectric.buildActivity(TixianActivity.class).setup().get();
@@ -53,33 +52,20 @@ public class TixianActivityAdTest {
         ATAdNetwork.failure = null;
     }
 
-    private static void useBackend(int port) {
-        System.setProperty(ServiceProvider.BASE_URL_PROPERTY,
-                "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port + "/");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void rewardVideoCreditsDoubleAwardAndOpensRewardPopup() throws Exception {
         long coins = RuntimeData.getInstance().getTotalCoins();
         activity.showRewardVideoAd(19);
         waitFor(() -> activity.doubleSuccess != null);
-        // ecpm 0.25 falls in the seed's first double-config band: 100 coins, 10 txq
-        assertEquals(coins + 100, (long) RuntimeData.getInstance().getTotalCoins());
+        // ecpm 0.25, times 100, falls in the seed's double-config band (10, 50]: 300 coins, 30 txq
+        assertEquals(coins + 300, (long) RuntimeData.getInstance().getTotalCoins());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ATAdNetwork.CLOSE_DELAY_MS));
         ShadowActivity.IntentForResult popup = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(RewardAdFullActivity.class.getName(), popup.intent.getComponent().getClassName());
         assertEquals(10086, popup.requestCode);
-        assertEquals("100", popup.intent.getStringExtra("coin"));
-        assertEquals("10", popup.intent.getStringExtra("txq"));
+        assertEquals("300", popup.intent.getStringExtra("coin"));
+        assertEquals("30", popup.intent.getStringExtra("txq"));
         assertEquals(19, popup.intent.getIntExtra("scene", 0));
     }
 
@@ -96,7 +82,7 @@ public class TixianActivityAdTest {
         });
         recorder.start();
         try {
-            useBackend(recorder.getAddress().getPort());
+            TestBackend.use(recorder.getAddress().getPort());
             ATAdNetwork.failure = "no fill";
             activity.showRewardVideoAd(19);
             shadowOf(Looper.getMainLooper()).idle();

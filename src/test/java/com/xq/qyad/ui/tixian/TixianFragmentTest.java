@@ -1,7 +1,9 @@
 package com.xq.qyad.ui.tixian;
 
+import static app.stub.backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,17 +24,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.data.JsonUtils;
 import app.data.RuntimeData;
 import app.lib.core.common.util.SignDayStore;
-import app.lib.core.net.ServiceProvider;
 import app.lib.core.ui.widget.GuideOverlay;
-import app.stub.backend.StubBackend;
+import app.stub.backend.TestBackend;
 import app.stub.pages.WxLoginActivity;
 
 /** The withdraw page (TixianActivity + TixianFragment) against the stub backend's seed. */
@@ -41,7 +43,7 @@ public class TixianFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty(ServiceProvider.BASE_URL_PROPERTY, "http://localhost:" + StubBackend.start(0) + "/");
+        TestBackend.start();
         RuntimeData.instance = null;
         RuntimeData.getInstance().init(RuntimeEnvironment.getApplication());
         // What the start job leaves: the seed's base config (video mode 1) and the signed-in balance.
@@ -49,26 +51,14 @@ public class TixianFragmentTest {
         RuntimeData.getInstance().setBalance("30000");
     }
 
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static TixianFragment open(boolean bindWeChat) {
         if (bindWeChat) {
             Robolectric.buildActivity(WxLoginActivity.class).setup();
-            await(() -> RuntimeData.getInstance().getLogin() != null);
+            waitFor(() -> RuntimeData.getInstance().getLogin() != null);
         }
         TixianActivity activity = Robolectric.buildActivity(TixianActivity.class).setup().get();
         TixianFragment fragment = (TixianFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        await(() -> fragment.txData != null);
+        waitFor(() -> fragment.txData != null);
         return fragment;
     }
 
@@ -84,16 +74,19 @@ public class TixianFragmentTest {
         // Default choice: top option 0, cash 2 (10000 coins and 500 of the 600 txq).
         f.binding.txBottomMoneyBtn.performClick();
         GuideOverlay guide = (GuideOverlay) f.binding.rootLayout.getChildAt(f.binding.rootLayout.getChildCount() - 1);
-        guide.confirmText.performClick();
+        ArrayList<View> confirm = new ArrayList<>();
+        guide.findViewsWithText(confirm, "即可到账微信钱包", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         ShadowActivity host = shadowOf(f.getActivity());
-        await(() -> host.peekNextStartedActivityForResult() != null);
+        waitFor(() -> host.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult popup = host.getNextStartedActivityForResult();
         assertEquals(RewardAdFullActivity.class.getName(), popup.intent.getComponent().getClassName());
         assertEquals(10089, popup.requestCode);
         assertEquals("1", popup.intent.getStringExtra("rp"));
         assertEquals(20000L, (long) RuntimeData.getInstance().getBalance());
-        await(() -> "20000".equals(f.binding.txCoinCoin.getText().toString()));
+        waitFor(() -> "20000".equals(f.binding.txCoinCoin.getText().toString()));
         assertEquals("100", f.binding.txCoinTxq.getText().toString());
     }
 
@@ -118,6 +111,20 @@ public class TixianFragmentTest {
 
         assertEquals(WxLoginActivity.class.getName(),
                 shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedTxDataCallStopsTheRefreshAndKeepsNoData() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            TestBackend.use(closed.getLocalPort());
+        }
+        TixianFragment f = (TixianFragment) Robolectric.buildActivity(TixianActivity.class).setup().get()
+                .getSupportFragmentManager().getFragments().get(0);
+        f.binding.refresh.setRefreshing(true);
+        f.loadTxData();
+
+        waitFor(() -> !f.binding.refresh.isRefreshing());
+        assertNull(f.txData);
     }
 
     @Test

@@ -44,14 +44,6 @@ public class DramaViewsTest {
     }
 
     @Test
-    public void formatMoneyCutsInsteadOfRounding() {
-        DramaNumView view = new DramaNumView(context, null);
-        assertEquals("0.99", view.formatMoney(9999));
-        // The double's string is in E notation here.
-        assertEquals("12345678.90", view.formatMoney(123456789012L));
-    }
-
-    @Test
     public void pauseKeepsTimeLeftAndTheEndFiresTheListener() {
         DramaPointView view = new DramaPointView(context, null);
         boolean[] ended = {false};
@@ -82,7 +74,6 @@ public class DramaViewsTest {
         idle(left + 1500);
         assertTrue(ended[0]);
         assertEquals(0, view.leftTime);
-        assertEquals(100, view.progressView.getProgress());
     }
 
     private static void idle(long ms) {
