@@ -3,6 +3,7 @@ package com.xq.qyad.ui.dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.widget.TextView;
 
 import com.nnjj.dmqs.R;
 import com.xq.qyad.bean.dt.CTaskXsAward;
@@ -72,6 +73,7 @@ public class LoginDialogActivity extends BaseAdActivity {
         ImageLoader.INSTANCE.load(LoginDialogActivity.this, R.mipmap.ic_login_dialog_rp_bg, binding.redPacketImage);
       } else {
         ImageLoader.INSTANCE.load(LoginDialogActivity.this, R.mipmap.ic_login_dialog_rp_bg_novideo, binding.redPacketImage);
+        ((TextView) findViewById(R.id.red_packet_word)).setText(R.string.login_receive);
       }
       binding.beforeRewardLayout.setVisibility(View.VISIBLE);
       binding.afterRewardLayout.setVisibility(View.INVISIBLE);
