@@ -227,11 +227,10 @@ public class StubBackend {
 
     private JsonObject myCenter() {
         JsonObject c = new JsonObject();
-        c.addProperty("todaycoin", String.valueOf(num(user, "today_coins")));
+        c.addProperty("todaycoin", num(user, "today_coins"));
         c.addProperty("credits", String.valueOf(num(user, "coins")));
         c.add("welfare", user.get("welfare"));
         c.add("txq_num", user.get("txq_num"));
-        c.add("fragment", user.get("fragment"));
         return c;
     }
 

@@ -110,7 +110,8 @@ public class Encoder {
     public static Integer toSignedByte(Integer unsignedByte) {
         // Only the low eight bits are kept. For example, -1 has 32 one-bits, and its last eight
         // give 255 - 256 = -1; 200 is 11001000, with the top bit set, giving 200 - 256 = -56.
-        String strByte = Integer.toBinaryString(unsignedByte);
+        // Bit 8 is set first, so a value below 128 still has eight digits and a leading 0.
+        String strByte = Integer.toBinaryString(unsignedByte | 0x100);
         if (strByte.length() >= 8) {
             strByte = strByte.substring(strByte.length() - 8);
         }

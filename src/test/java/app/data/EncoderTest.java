@@ -25,4 +25,11 @@ public class EncoderTest {
         assertEquals(2, empty.length);
         assertEquals(0, empty[0] | empty[1]);
     }
+
+    @Test
+    public void toSignedByteKeepsTheLowByteInRange() {
+        assertEquals(100, (int) Encoder.toSignedByte(100));
+        assertEquals(-56, (int) Encoder.toSignedByte(200));
+        assertEquals(-1, (int) Encoder.toSignedByte(-1));
+    }
 }

@@ -1,13 +1,12 @@
 package com.xq.qyad.bean.home;
 
 public class MMyCenter {
-    private String todaycoin;
+    private long todaycoin;
     private String credits;
     private String welfare;
     private long txq_num;
-    private long fragment;
 
-    public String getTodaycoin() {
+    public long getTodaycoin() {
         return todaycoin;
     }
 
@@ -21,9 +20,5 @@ public class MMyCenter {
 
     public long getTxq_num() {
         return txq_num;
-    }
-
-    public long getFragment() {
-        return fragment;
     }
 }

@@ -175,6 +175,9 @@ public class CCYAdActivity extends BaseAdActivity {
     /* ---------- 选中逻辑 ---------- */
     public final void selectOption(int pos) {
         AppLogger.debug("CCYActivity", "index = " + pos);
+        // Without a loaded question there is nothing to answer.
+        if (questionData == null)
+            return;
         String answer;
         // A tap on a button with no matching answer sends an empty answer rather than failing on
         // the index.
@@ -320,10 +323,12 @@ public class CCYAdActivity extends BaseAdActivity {
             String response = HttpUtils.postJson("https://api.idiom.example/taskcenter/send_award", params);
             AppLogger.debug("CCYActivity", response);
             reward = JsonUtils.fromJson2(response, MTaskRewardLogid.class);
-            // Coins are credited locally whatever the status in the response. openRewardPage later
-            // checks the status only to choose between the reward page and an error toast.
-            RuntimeData.getInstance().addCoins(reward.getData().getAward());
-            RuntimeData.getInstance().addFrozenCoins(reward.getData().getTxq_num());
+            // Coins are credited locally only when the server paid. openRewardPage later checks the
+            // same status to choose between the reward page and an error toast.
+            if (reward.getStatus() == 1) {
+                RuntimeData.getInstance().addCoins(reward.getData().getAward());
+                RuntimeData.getInstance().addFrozenCoins(reward.getData().getTxq_num());
+            }
         } catch (Exception e) {
             AppLogger.info("CCYActivity", "getQuestion 失败 -> " + e.getMessage());
             e.printStackTrace();
@@ -406,7 +411,8 @@ public class CCYAdActivity extends BaseAdActivity {
             AppLogger.debug("CCYActivity", response);
 
             MCCYData data = JsonUtils.fromJson2(response, MCCYData.class);
-            if (data.getStatus() == 1) {
+            // A question without answers counts as a failed fetch.
+            if (data.getStatus() == 1 && data.getAnswer_list().size() > 0) {
                 AppLogger.info("CCYActivity", "getQuestion 成功");
                 questionData = data;
                 refreshWordGrid();
@@ -425,8 +431,8 @@ public class CCYAdActivity extends BaseAdActivity {
 
     /* ---------- 数据与显示 ---------- */
     public final void refreshWordGrid() {
-        // An empty or missing question triggers another fetch instead of drawing, so a server that
-        // keeps answering with an empty answer list keeps this pair calling each other.
+        // An empty or missing question triggers another fetch instead of drawing. fetchQuestion
+        // draws only a question with answers, so the two do not call each other again.
         if (questionData == null || questionData.getAnswer_list().size() == 0) {
             fetchQuestion();
             return;

@@ -41,7 +41,7 @@ public class DoubleRewardCallback extends BaseActivity.ResultCallback<BaseResult
       RuntimeData.getInstance().setLogin(login);
 
       // With a txq reward, the award line shows only yuan. Without one it shows coins and yuan,
-      // e.g. 30000 gives "+30000=3元".
+      // e.g. 30000 gives "+30000=3.0元".
       if (t.getData().getXs_txq_num() > 0) {
         LoginDialogActivity.setTxqRewarded(activity, true);
         LoginDialogActivity.getBinding(activity).txqNumText.setText("+" + t.getData().getXs_txq_num());

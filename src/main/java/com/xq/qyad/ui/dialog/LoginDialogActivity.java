@@ -240,13 +240,7 @@ public class LoginDialogActivity extends BaseAdActivity {
     if (tipList == null || tipList.size() <= 0) {
       return;
     }
-    // nextIndex wraps to 0. With 3 tips and tipIndex 2, the text joins the nickname of tip 2 with
-    // the title of tip 0.
-    int nextIndex = tipIndex + 1;
-    if (nextIndex >= tipList.size()) {
-      nextIndex = 0;
-    }
-    binding.tipText.setText(tipList.get(tipIndex).getNickname() + tipList.get(nextIndex).getTitle());
+    binding.tipText.setText(tipList.get(tipIndex).getNickname() + tipList.get(tipIndex).getTitle());
     tipIndex++;
     // On wrap-around the list is reloaded from RuntimeData, so later tips show up on the next
     // cycle.
@@ -264,9 +258,8 @@ public class LoginDialogActivity extends BaseAdActivity {
   public final String formatAmount(int award) {
     String coinAward = String.valueOf(award);
     try {
-      // Integer division truncates the coins into yuan, e.g. 25000 becomes "2元" and 9999 becomes
-      // "0元".
-      return award / 10000 + "元";
+      // Coins are cut to yuan at two places, e.g. 25000 becomes "2.5元" and 3000 becomes "0.3元".
+      return RuntimeData.getInstance().round(award / 10000.0, 2) + "元";
     } catch (Exception e) {
       e.printStackTrace();
       return coinAward;

@@ -822,7 +822,8 @@ public class RewardAdFullActivity extends BaseAdActivity {
             txqAward = RuntimeData.getInstance().round(rewardTxq * 1.0 / 1000.0, 2);
         } else {
             rewardTxqNum.setText(rewardGold + "\u91d1\u5e01");
-            txqAward = RuntimeData.getInstance().round(rewardTxq * 1.0 / 1000.0, 2);
+            // Coins are 10000 to the yuan. For example, 5000 gives 0.5.
+            txqAward = RuntimeData.getInstance().round(rewardGold * 1.0 / 10000.0, 2);
         }
         rewardTxqAward.setText("\uff08\u4ef7\u503c" + txqAward + "\u5143\uff09");
 

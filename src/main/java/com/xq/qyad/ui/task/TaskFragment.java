@@ -120,9 +120,9 @@ public class TaskFragment extends BaseFragment {
     };
 
     /**
-     * Only one timer runs at a time, and timerRunning blocks a second start until stopCountdown
-     * clears it. A single tick drives both the per-task "S" countdowns and the cash button
-     * cooldown.
+     * Only one timer runs at a time, and timerRunning blocks a second start until the timer
+     * finishes or stopCountdown clears it. A single tick drives both the per-task "S" countdowns
+     * and the cash button cooldown.
      */
     public final void startCountdown(long countdownTime) {
         if (timerRunning) return;
@@ -185,7 +185,8 @@ public class TaskFragment extends BaseFragment {
                     adapter.notifyItemChanged(countdownPositions.get(abc));
                 }
                 countdownPositions.clear();
-
+                // A timer that ran out lets the next list load start another.
+                timerRunning = false;
             }
         }.start();
     }
@@ -757,8 +758,8 @@ public class TaskFragment extends BaseFragment {
 
     /**
      * Shows the cash task progress toward the txq target. It hides the section when no cash task
-     * is selected, when cash data is missing, or when the target is zero or less, which also
-     * avoids dividing by zero.
+     * is selected, when cash data or its txq task is missing, or when the target is zero or less,
+     * which also avoids dividing by zero.
      */
     public final void bindTxqProgress() {
 
@@ -769,7 +770,7 @@ public class TaskFragment extends BaseFragment {
 
         MTXDataCash txDataCash = RuntimeData.getInstance().getTxDataCash();
 
-        if (txDataCash == null) {
+        if (txDataCash == null || txDataCash.getTxq_task() == null) {
             binding.txqTaskLayout.setVisibility(View.GONE);
             binding.videoTxIcon.setVisibility(View.GONE);
             return;
@@ -1100,11 +1101,7 @@ public class TaskFragment extends BaseFragment {
     //展示顶部飘窗内容
     public final void showNextTip() {
         if (tipList != null && tipList.size() > 0) {
-            int nextIndex = tipIndex + 1;
-            if (nextIndex >= tipList.size()) {
-                nextIndex = 0;
-            }
-            binding.tipText.setText(tipList.get(tipIndex).getNickname() + tipList.get(nextIndex).getTitle());
+            binding.tipText.setText(tipList.get(tipIndex).getNickname() + tipList.get(tipIndex).getTitle());
             tipIndex++;
             if (tipIndex >= tipList.size()) {
                 tipIndex = 0;

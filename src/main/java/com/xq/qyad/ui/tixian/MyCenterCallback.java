@@ -21,11 +21,11 @@ public class MyCenterCallback extends BaseFragment.ResultCallback<BaseResultBean
     public void onSuccess(BaseResultBean<MMyCenter> value) {
         if (value.doesSuccess()) {
             AppLogger.log("TixianFragment", "getMyCenter 成功");
-            RuntimeData.getInstance().setTotalCoins(value.getData().getTodaycoin());
+            RuntimeData.getInstance().setTotalCoins(value.getData().getCredits());
             RuntimeData.getInstance().setBalance(value.getData().getCredits());
             RuntimeData.getInstance().setUserId(value.getData().getWelfare());
             RuntimeData.getInstance().setFrozenCoins(value.getData().getTxq_num());
-            RuntimeData.getInstance().setTodayCoins(value.getData().getFragment());
+            RuntimeData.getInstance().setTodayCoins(value.getData().getTodaycoin());
         } else {
             AppLogger.log("TixianFragment", "getMyCenter 失败");
         }

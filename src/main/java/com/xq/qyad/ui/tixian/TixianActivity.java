@@ -57,6 +57,8 @@ public class TixianActivity extends BaseActivity {
      * request and the interstitial.
      */
     public final void showRewardVideoAd(final int scene) {
+        // Each video waits for its own double-award result.
+        doubleSuccess = null;
         RewardVideoManager.getInstance().showRewardVideo(this, new RewardVideoListener() {
             @Override
             public void onRewardLoadFailed(int errorCode, String msg, String errorMsg) {
@@ -242,8 +244,10 @@ public class TixianActivity extends BaseActivity {
         setContentView(binding.getRoot());
         StatusBarUtils.setTransparent(this);
         // The binding must be set as content first so R.id.tx_root exists for the fragment
-        // transaction.
-        showTixianFragment();
+        // transaction. A recreated page gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            showTixianFragment();
+        }
     }
 
 }

@@ -434,9 +434,12 @@ public class TixianFragment extends BaseFragment {
     /**
      * Checks run in order and stop at the first that fails: WeChat bound, option still available
      * today, daily count left, linked task finished, enough coupons, video watched, and only then
-     * submit. selectedCash must already be set by refreshCashGrid.
+     * submit. Until the options arrive and refreshCashGrid sets selectedCash, a tap does nothing.
      */
     public final void onTxClick() {
+        if (txData == null || selectedCash == null) {
+            return;
+        }
         if (TextUtils.isEmpty(txData.getWeixin())) {
             LoginNavigator.openWxBind(getContext());
             return;
@@ -567,6 +570,11 @@ public class TixianFragment extends BaseFragment {
                 }
             }
 
+            // A position past the new lists falls back to the first option of a grid that has one.
+            if (mTopChosePos >= normalCashList.size() || mBottomChosePos >= txqCashList.size()) {
+                mTopChosePos = normalCashList.isEmpty() ? -1 : 0;
+                mBottomChosePos = normalCashList.isEmpty() ? 0 : -1;
+            }
             // The grids must be rebuilt before refreshCashGrid reads from the lists at the current
             // positions.
             refreshGridLists();
@@ -647,14 +655,12 @@ public class TixianFragment extends BaseFragment {
     }
 
     /**
-     * Shows one user's nickname joined with the next entry's title; the next entry wraps to 0 at
-     * the end. Example with 3 tips: tipIndex 2 shows nickname[2] + title[0]. After the last tip
-     * the list is fetched again from RuntimeData.
+     * Shows one entry's nickname joined with its own title. After the last tip the list is
+     * fetched again from RuntimeData.
      */
     public final void showNextTip(){
         if (tipList != null && tipList.size() > 0) {
-            int nextPos = tipIndex + 1 >= tipList.size() ? 0 : tipIndex + 1;
-            binding.tips.setText(tipList.get(tipIndex).getNickname() + tipList.get(nextPos).getTitle());
+            binding.tips.setText(tipList.get(tipIndex).getNickname() + tipList.get(tipIndex).getTitle());
 
             tipIndex++;
             if (tipIndex >= tipList.size()) {

@@ -2,6 +2,7 @@ package com.xq.qyad.ui.ccy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.anythink.core.api.ATAdNetwork;
+import com.sun.net.httpserver.HttpServer;
 import com.xq.qyad.bean.dt.MCCYData;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 
@@ -24,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.data.JsonUtils;
@@ -112,5 +117,26 @@ public class CCYAdActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("题目不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, a.binding.layoutResult.getVisibility());
+    }
+
+    @Test
+    public void questionWithoutAnswersIsAFailedFetchAndATapThenDoesNothing() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", ex -> {
+            byte[] out = "{\"status\":1,\"msg\":\"ok\",\"answer_list\":[]}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        empty.start();
+        try {
+            TestBackend.use(empty.getAddress().getPort());
+            CCYAdActivity b = Robolectric.buildActivity(CCYAdActivity.class).setup().get();
+            assertNull(b.questionData);
+            b.binding.tvAnswer0.performClick();
+            assertNull(b.adapter);
+        } finally {
+            empty.stop(0);
+        }
     }
 }

@@ -47,7 +47,7 @@ public class LoginDialogActivityTest {
         waitFor(() -> a.binding.afterRewardLayout.getVisibility() == View.VISIBLE);
 
         assertEquals(View.INVISIBLE, a.binding.beforeRewardLayout.getVisibility());
-        assertEquals("+0元", a.binding.awardText.getText().toString());
+        assertEquals("+0.3元", a.binding.awardText.getText().toString());
         assertEquals(3000L, (long) data.getBalance());
         assertEquals(100L, (long) data.getFrozenCoins());
     }

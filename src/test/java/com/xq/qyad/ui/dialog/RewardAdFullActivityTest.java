@@ -63,6 +63,15 @@ public class RewardAdFullActivityTest {
     }
 
     @Test
+    public void goldOnlyRewardShowsTheGoldsValue() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardAdFullActivity.class)
+                .putExtra("scene", 19).putExtra("rewardGold", 5000);
+        Activity a = Robolectric.buildActivity(RewardAdFullActivity.class, intent).setup().get();
+        assertEquals("5000金币", text(a, R.id.reward_txq_num));
+        assertEquals("（价值0.5元）", text(a, R.id.reward_txq_award));
+    }
+
+    @Test
     public void againShowsTheDoubleBandAndReturnsAgainWithTheScene() {
         data.setExtraInfo("0.25");
         data.setDoubleConfig(JsonUtils.fromJson2(

@@ -16,6 +16,7 @@ import com.meltara.speech.voicereadsdk.R;
 import com.meltara.speech.voicereadsdk.reward.LandingRewardActivity;
 import com.meltara.speech.voicereadsdk.ui.activity.landing.read.SpeechVoiceReadPaperListActivity;
 import com.xq.qyad.bean.task.MTaskItem;
+import com.xq.qyad.bean.tx.MTXDataCash;
 import com.xq.qyad.ui.MainActivity;
 import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 
@@ -93,6 +94,11 @@ public class TaskFragmentTest {
         assertEquals("去签到", text(fragment.binding.signBtn));
         assertEquals("当前", text(fragment.binding.phoneLevel2.levelText));
         assertEquals("已完成7天", text(fragment.binding.awardSuccessCount));
+
+        // cash data without a txq task hides the section
+        RuntimeData.getInstance().setTxDataCash(JsonUtils.fromJson2("{}", MTXDataCash.class));
+        fragment.bindTxqProgress();
+        assertEquals(View.GONE, fragment.binding.txqTaskLayout.getVisibility());
     }
 
     @Test
@@ -154,6 +160,13 @@ public class TaskFragmentTest {
         waitFor(() -> "29秒后领取".equals(text(fragment.binding.txqTaskBtn)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("28秒后领取", text(fragment.binding.txqTaskBtn));
+
+        // a cooldown that runs out on screen lets the next list load start another
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        fragment.countdownMs = 3000;
+        fragment.startCountdown(5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2秒后领取", text(fragment.binding.txqTaskBtn));
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
@@ -67,6 +68,20 @@ public class TixianActivityAdTest {
         assertEquals("300", popup.intent.getStringExtra("coin"));
         assertEquals("30", popup.intent.getStringExtra("txq"));
         assertEquals(19, popup.intent.getIntExtra("scene", 0));
+
+        // a second video whose double award gets no answer shows no popup with the first one's amounts
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            TestBackend.use(closed.getLocalPort());
+        }
+        activity.showRewardVideoAd(19);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ATAdNetwork.CLOSE_DELAY_MS));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void recreatedPageKeepsOneWithdrawFragment() {
+        TixianActivity again = Robolectric.buildActivity(TixianActivity.class).setup().recreate().get();
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TixianFragment).count());
     }
 
     @Test

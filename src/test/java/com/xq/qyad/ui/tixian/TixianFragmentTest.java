@@ -88,6 +88,9 @@ public class TixianFragmentTest {
         assertEquals(20000L, (long) RuntimeData.getInstance().getBalance());
         waitFor(() -> "20000".equals(f.binding.txCoinCoin.getText().toString()));
         assertEquals("100", f.binding.txCoinTxq.getText().toString());
+        // the profile reloaded after the withdraw fills today's coins and the total
+        waitFor(() -> RuntimeData.getInstance().getTodayCoins() == 1200);
+        assertEquals(20000L, (long) RuntimeData.getInstance().getTotalCoins());
     }
 
     @Test
@@ -125,6 +128,7 @@ public class TixianFragmentTest {
 
         waitFor(() -> !f.binding.refresh.isRefreshing());
         assertNull(f.txData);
+        f.binding.txBottomMoneyBtn.performClick();
     }
 
     @Test
@@ -161,9 +165,17 @@ public class TixianFragmentTest {
                 + String.format(cash, 2, 1, 2) + "," + String.format(cash, 3, 3, 1) + "]}", MTXData.class));
         assertEquals(List.of(2, 3), ids(f.normalCashList));
         assertEquals(List.of(1), ids(f.txqCashList));
+        f.binding.txRecycler.measure(0, 0);
+        f.binding.txRecycler.layout(0, 0, 900, 600);
+        f.binding.txRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(3, f.selectedCash.getCash_id());
 
+        // a reload with fewer top options, then one with bottom options only: the choice moves to an option shown
         f.applyTxData(JsonUtils.fromJson2("{\"credit_content\":\"\",\"cash\":[" + String.format(cash, 4, 3, 2) + "]}", MTXData.class));
         assertEquals(View.GONE, f.binding.txBottomRecycler.getVisibility());
         assertEquals(View.VISIBLE, f.binding.txRecycler.getVisibility());
+        assertEquals(4, f.selectedCash.getCash_id());
+        f.applyTxData(JsonUtils.fromJson2("{\"credit_content\":\"\",\"cash\":[" + String.format(cash, 5, 1, 1) + "]}", MTXData.class));
+        assertEquals(5, f.selectedCash.getCash_id());
     }
 }

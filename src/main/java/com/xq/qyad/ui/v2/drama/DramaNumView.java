@@ -116,9 +116,8 @@ public final class DramaNumView extends RelativeLayout {
         // 计算红包差额
         double diff = 300 - rpCoinDouble;
         if (diff > 0) {
-            // The gap is printed as a raw double, so values like 298.77 may come with long
-            // fractions.
-            rpMoreNumText.setText(String.valueOf(diff));
+            // The gap is rounded to two places, so 300 - 1.23 shows 298.77.
+            rpMoreNumText.setText(String.valueOf(Math.round(diff * 100) / 100.0));
             rpMoreLayoutUnget.setVisibility(VISIBLE);
             rpMoreLayoutGet.setVisibility(INVISIBLE);
         } else {
