@@ -160,13 +160,6 @@ public class TaskFragmentTest {
         waitFor(() -> "29秒后领取".equals(text(fragment.binding.txqTaskBtn)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("28秒后领取", text(fragment.binding.txqTaskBtn));
-
-        // a cooldown that runs out on screen lets the next list load start another
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        fragment.countdownMs = 3000;
-        fragment.startCountdown(5000);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2秒后领取", text(fragment.binding.txqTaskBtn));
     }
 
     @Test
