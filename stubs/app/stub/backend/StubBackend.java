@@ -358,14 +358,13 @@ public class StubBackend {
         return d;
     }
 
-    /** Passes the current phone challenge level: one phone fragment plus the level's award. */
+    /** Passes the current phone challenge level and pays the level's award. */
     private JsonObject collectPhone() {
         JsonObject p = s.getAsJsonObject("phone");
         if (num(p, "current_challenge_level") > p.getAsJsonArray("challenges").size()) {
             throw new Refused(400, "请明天继续闯关换手机");
         }
         inc(p, "current_challenge_level", 1);
-        inc(user, "fragment", 1);
         addAward(num(p, "gold"), num(p, "txq_num"));
         return phoneData(num(p, "gold"), num(p, "txq_num"));
     }
