@@ -22,6 +22,10 @@ public class TxDataCallback extends BaseFragment.ResultCallback<BaseResultBean<M
 
     @Override
     public void onSuccess(BaseResultBean<MTXData> value) {
+        // A reply that arrives after the page's view is gone is dropped.
+        if (owner.binding == null) {
+            return;
+        }
         if(value.doesSuccess()) {
             AppLogger.log("TixianFragment", "getTxData 成功");
             // 去掉 cash_type 为 2 的提现项
@@ -46,7 +50,7 @@ public class TxDataCallback extends BaseFragment.ResultCallback<BaseResultBean<M
     public void onError(Throwable e) {
         super.onError(e);
         AppLogger.log("TixianFragment", "getTxData 失败");
-        if (owner.binding.refresh.isRefreshing()){
+        if (owner.binding != null && owner.binding.refresh.isRefreshing()){
             owner.binding.refresh.setRefreshing(false);
         }
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.xq.qyad.bean.BaseResultBean;
 import com.xq.qyad.bean.config.MBaseConfig;
 import com.xq.qyad.bean.tx.MTXData;
 import com.xq.qyad.bean.tx.MTXDataCash;
@@ -21,8 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -129,6 +132,17 @@ public class TixianFragmentTest {
         waitFor(() -> !f.binding.refresh.isRefreshing());
         assertNull(f.txData);
         f.binding.txBottomMoneyBtn.performClick();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void replyForAPageClosedBeforeItArrivesIsDropped() {
+        ActivityController<TixianActivity> page = Robolectric.buildActivity(TixianActivity.class).setup();
+        TixianFragment f = (TixianFragment) page.get().getSupportFragmentManager().getFragments().get(0);
+        page.destroy();
+        TxDataCallback callback = new TxDataCallback(f);
+        callback.onSuccess(JsonUtils.fromJson2("{\"code\":500}", BaseResultBean.class));
+        callback.onError(new IOException("closed"));
     }
 
     @Test
