@@ -16,7 +16,7 @@ public class JsonUtils {
      * @param <T>      泛型
      * @return o
      */
-    public static <T> T fromJson2(String str, Class<T> classOfT) {
+    public static <T> T fromJson(String str, Class<T> classOfT) {
         // A new Gson is made on every call. Malformed JSON throws instead of returning null.
         Gson gson = new Gson();
         return gson.fromJson(str, classOfT);
@@ -29,7 +29,7 @@ public class JsonUtils {
      * @param object 对象
      * @return gson字符串
      */
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         // With Gson's default settings, null fields are left out of the output.
         Gson gson = new Gson();
         return gson.toJson(object);

@@ -1,7 +1,7 @@
 package app.data;
 
-import static app.data.JsonUtils.fromJson2;
-import static app.data.JsonUtils.toJson2;
+import static app.data.JsonUtils.fromJson;
+import static app.data.JsonUtils.toJson;
 
 import android.app.Application;
 import android.content.Context;
@@ -143,7 +143,7 @@ public class RuntimeData {
     public void incrementTodayDoubleNum() {
         int count = ++this.todayDoubleNum;
         baseConfig.setToday_double_num(count);
-        ConfigStore.saveBaseConfig(toJson2(baseConfig));
+        ConfigStore.saveBaseConfig(toJson(baseConfig));
     }
 
     public void incrementWatchCount() {
@@ -156,13 +156,13 @@ public class RuntimeData {
      */
     public void setBaseConfig(MBaseConfig config) {
         this.baseConfig = config;
-        ConfigStore.saveBaseConfig(toJson2(config));
+        ConfigStore.saveBaseConfig(toJson(config));
         applyBaseConfig();
     }
 
     public void setDoubleConfig(MDoubleConfig config) {
         this.doubleConfig = config;
-        ConfigStore.saveDoubleConfig(toJson2(config));
+        ConfigStore.saveDoubleConfig(toJson(config));
     }
 
 
@@ -199,7 +199,7 @@ public class RuntimeData {
         if (this.doubleConfig == null) {
             String configJson = ConfigStore.getDoubleConfigJson();
             if (!TextUtils.isEmpty(configJson)) {
-                this.doubleConfig = fromJson2(configJson, MDoubleConfig.class);
+                this.doubleConfig = fromJson(configJson, MDoubleConfig.class);
             }
         }
         return this.doubleConfig;
@@ -210,9 +210,9 @@ public class RuntimeData {
      */
     public MBaseConfig getBaseConfig() {
         if (this.baseConfig == null) {
-            String configJson2 = ConfigStore.getBaseConfigJson();
-            if (!TextUtils.isEmpty(configJson2)) {
-                this.baseConfig = fromJson2(configJson2, MBaseConfig.class);
+            String baseConfigJson = ConfigStore.getBaseConfigJson();
+            if (!TextUtils.isEmpty(baseConfigJson)) {
+                this.baseConfig = fromJson(baseConfigJson, MBaseConfig.class);
                 applyBaseConfig();
             }
         }
@@ -336,7 +336,7 @@ public class RuntimeData {
         if (this.baseConfig == null) {
             String baseConfigJson = ConfigStore.getBaseConfigJson();
             if (!TextUtils.isEmpty(baseConfigJson)) {
-                this.baseConfig = fromJson2(baseConfigJson, MBaseConfig.class);
+                this.baseConfig = fromJson(baseConfigJson, MBaseConfig.class);
                 applyBaseConfig();
             }
         }
@@ -475,7 +475,7 @@ public class RuntimeData {
         if (login == null) {
             String configJson = ConfigStore.getLoginJson();
             if (!TextUtils.isEmpty(configJson)) {
-                this.login = fromJson2(configJson, MLogin.class);
+                this.login = fromJson(configJson, MLogin.class);
             }
         }
         return login;
@@ -483,7 +483,7 @@ public class RuntimeData {
 
     public void setLogin(MLogin login) {
         this.login = login;
-        ConfigStore.saveLogin(toJson2(login));
+        ConfigStore.saveLogin(toJson(login));
     }
 
     public MLogin login;
@@ -605,7 +605,7 @@ public class RuntimeData {
         if (this.tipList == null || this.tipList.isEmpty()) {
             String tipsJson = ConfigStore.getTipsJson();
             if (!TextUtils.isEmpty(tipsJson)) {
-                MTXTips mtxTips = fromJson2(tipsJson, MTXTips.class);
+                MTXTips mtxTips = fromJson(tipsJson, MTXTips.class);
                 this.tipList = mtxTips.getList();
             }
         }

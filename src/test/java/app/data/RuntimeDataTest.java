@@ -27,12 +27,12 @@ public class RuntimeDataTest {
     }
 
     private static MTaskItem task(int scene, int isDraw, int status, int times, int vtimes) {
-        return JsonUtils.fromJson2("{\"scene\":" + scene + ",\"is_draw\":" + isDraw + ",\"task_status\":" + status
+        return JsonUtils.fromJson("{\"scene\":" + scene + ",\"is_draw\":" + isDraw + ",\"task_status\":" + status
                 + ",\"times\":" + times + ",\"vtimes\":" + vtimes + "}", MTaskItem.class);
     }
 
     private void applyConfig(String json) {
-        data.setBaseConfig(JsonUtils.fromJson2(json, MBaseConfig.class));
+        data.setBaseConfig(JsonUtils.fromJson(json, MBaseConfig.class));
     }
 
     @Test

@@ -77,7 +77,7 @@ public class ServiceProvider {
 
     /** The object as a JSON request body. */
     public static RequestBody jsonBody(Object bean) {
-        return RequestBody.create(MediaType.get("application/json; charset=utf-8"), JsonUtils.toJson2(bean));
+        return RequestBody.create(MediaType.get("application/json; charset=utf-8"), JsonUtils.toJson(bean));
     }
 
     public synchronized <T> T create(Class<T> service) {

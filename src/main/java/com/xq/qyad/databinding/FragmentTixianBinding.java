@@ -704,7 +704,7 @@ public final class FragmentTixianBinding implements ViewBinding {
       // The cast sits after the tx_recycler lookup. A root that is not a RelativeLayout therefore
       // throws ClassCastException here only when every earlier view was found; a missing earlier
       // view reports the NullPointerException first.
-      RelativeLayout rootView1 = (RelativeLayout) rootView;
+      RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.tx_task_layout;
       RelativeLayout txTaskLayout = rootView.findViewById(id);
@@ -905,7 +905,7 @@ public final class FragmentTixianBinding implements ViewBinding {
       }
 
       // Reached only when every lookup returned non-null, so all constructor arguments satisfy
-      // their @NonNull contract. rootView1 fills the rootLayout slot, which makes rootView and
+      // their @NonNull contract. The root view fills the rootLayout slot, which makes rootView and
       // rootLayout the same object.
       return new FragmentTixianBinding((RelativeLayout) rootView, adBanner, adContainer, back,
           hbGzClose, hbGzLayout, refresh, binding_selfRenderView, sv, tipFl, tips,
@@ -914,7 +914,7 @@ public final class FragmentTixianBinding implements ViewBinding {
           txCoinCoin, txCoinCoinZs, txCoinLayout, txCoinTxq, txCoinTxqLayout, txCoinXj, txCoinXjContent,
           txCoinXjZs, txCoinZsLayout, txDesLayout, txGridCount, txGridName, txHdDes, txHdDes1,
           txHdName, txLayoutMid, txLayoutTop, txMoreEmptyLayout, txMoreEmptyLayoutNum, txMoreLayout,
-          txMoreLayoutNum, txRecord, txRecycler, rootView1, txTaskLayout, txTaskTitle, txTaskTxqCount,
+          txMoreLayoutNum, txRecord, txRecycler, rootLayout, txTaskLayout, txTaskTitle, txTaskTxqCount,
           txTaskTxqCount2, txTaskTxqGet, txTaskTxqGet2, txTaskTxqNum, txTaskTxqNum2, txTaskTxqProgress,
           txTaskTxqProgress2, txTaskVideoCount, txTaskVideoGet, txTaskVideoNum, txTaskVideoProgress,
           txTopLayout, txTxqFinger, txTxqFingerDes, txTxqFingerIcon, txTxqLayout, txTxqLayout2,

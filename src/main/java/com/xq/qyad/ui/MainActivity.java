@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity {
                         ServiceProvider.getInstance().request(service.tips(), new ResultCallback<BaseResultBean<MTXTips>>() {
                             @Override
                             public void onSuccess(BaseResultBean<MTXTips> tips) {
-                                ConfigStore.saveTips(JsonUtils.toJson2(tips.getData()));
+                                ConfigStore.saveTips(JsonUtils.toJson(tips.getData()));
                                 showTabs(login);
                             }
                         });

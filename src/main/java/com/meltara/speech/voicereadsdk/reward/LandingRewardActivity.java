@@ -24,9 +24,9 @@ import com.meltara.speech.voicereadsdk.bean.resp.distribute.AdvertDistributeDeta
 import com.meltara.speech.voicereadsdk.bean.resp.landing.AdvertTypeConfig;
 import com.meltara.speech.voicereadsdk.bean.resp.landing.LandingPageDetails;
 import com.meltara.speech.voicereadsdk.bean.resp.landing.PageConfig;
-import com.meltara.speech.voicereadsdk.anim.AnimationUtils2;
+import com.meltara.speech.voicereadsdk.anim.AnimationUtils;
 import com.meltara.speech.voicereadsdk.image.ImageLoader;
-import com.meltara.speech.voicereadsdk.base.BaseActivity2;
+import com.meltara.speech.voicereadsdk.base.BaseActivity;
 import com.meltara.speech.voicereadsdk.step.AnimationStep;
 import com.meltara.speech.voicereadsdk.step.StepRunner;
 import com.meltara.speech.voicereadsdk.rewardanim.RewardCountAnimStep;
@@ -48,7 +48,7 @@ import java.util.Map;
  * guide page on an upward swipe. The page data is read from the "extra_landing_page_details"
  * intent extra.
  */
-public  class LandingRewardActivity extends BaseActivity2 implements SwipeUpTouchListener.SwipeUpCallback {
+public  class LandingRewardActivity extends BaseActivity implements SwipeUpTouchListener.SwipeUpCallback {
     public LandingPageDetails landingPageDetails;
     public AdvertDistributeDetails advertDistributeDetails;
     public AdReward adReward;
@@ -131,7 +131,7 @@ public  class LandingRewardActivity extends BaseActivity2 implements SwipeUpTouc
         downloadButton = findViewById(R.id.xlx_voice_download_button);
         // 点击手势
         gestureView = findViewById(R.id.xlx_voice_iv_gesture);
-        AnimationUtils2.startGestureAnimation(gestureView);
+        AnimationUtils.startGestureAnimation(gestureView);
         // 奖励金额
         rewardCountView = findViewById(R.id.xlx_voice_tv_reward_count);
         // 奖励币种

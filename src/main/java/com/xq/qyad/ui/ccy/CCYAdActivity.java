@@ -206,7 +206,7 @@ public class CCYAdActivity extends BaseAdActivity {
 
             AppLogger.debug("CCYActivity", response);
 
-            MCCYData data = JsonUtils.fromJson2(response, MCCYData.class);
+            MCCYData data = JsonUtils.fromJson(response, MCCYData.class);
             if (data.getStatus() == 1) {
                 AppLogger.info("CCYActivity", "getQuestion 成功");
                 // logId from the last submit is sent with the award request in onAdReward, tying
@@ -322,7 +322,7 @@ public class CCYAdActivity extends BaseAdActivity {
             );
             String response = HttpUtils.postJson("https://api.idiom.example/taskcenter/send_award", params);
             AppLogger.debug("CCYActivity", response);
-            reward = JsonUtils.fromJson2(response, MTaskRewardLogid.class);
+            reward = JsonUtils.fromJson(response, MTaskRewardLogid.class);
             // Coins are credited locally only when the server paid. openRewardPage later checks the
             // same status to choose between the reward page and an error toast.
             if (reward.getStatus() == 1) {
@@ -410,7 +410,7 @@ public class CCYAdActivity extends BaseAdActivity {
 
             AppLogger.debug("CCYActivity", response);
 
-            MCCYData data = JsonUtils.fromJson2(response, MCCYData.class);
+            MCCYData data = JsonUtils.fromJson(response, MCCYData.class);
             // A question without answers counts as a failed fetch.
             if (data.getStatus() == 1 && data.getAnswer_list().size() > 0) {
                 AppLogger.info("CCYActivity", "getQuestion 成功");

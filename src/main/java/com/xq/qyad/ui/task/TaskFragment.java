@@ -135,12 +135,12 @@ public class TaskFragment extends BaseFragment {
 
                 // countdownPositions holds adapter indices into the daily list. They must still
                 // match the current list when the timer ticks, or the wrong rows are changed.
-                for (int abc = 0; abc < countdownPositions.size(); abc++) {
-                    taskListData.getTask_list().getDaily().get(countdownPositions.get(abc)).setSy_time(taskListData.getTask_list()
+                for (int i = 0; i < countdownPositions.size(); i++) {
+                    taskListData.getTask_list().getDaily().get(countdownPositions.get(i)).setSy_time(taskListData.getTask_list()
                             .getDaily()
-                            .get(countdownPositions.get(abc))
+                            .get(countdownPositions.get(i))
                             .getSy_time() - 1);
-                    adapter.notifyItemChanged(countdownPositions.get(abc));
+                    adapter.notifyItemChanged(countdownPositions.get(i));
                 }
 
                 // countdownMs falls by 1000 per tick. Example: 5000 shows "4秒后领取" on the next
@@ -164,8 +164,8 @@ public class TaskFragment extends BaseFragment {
                     }
                     // What remains is the target minus the frozen coins. A positive remainder
                     // means more videos are needed. Zero or less means cash can be claimed.
-                    int mTxj = (int) (txDataCash.getTxq_task().getNum() - RuntimeData.getInstance().getFrozenCoins());
-                    if (mTxj > 0) {
+                    int remaining = (int) (txDataCash.getTxq_task().getNum() - RuntimeData.getInstance().getFrozenCoins());
+                    if (remaining > 0) {
                         binding.txqTaskBtn.setText("看视频领奖励");
                         binding.txqTaskBtn.setOnClickListener(v -> onVideoRewardTap(v));
                     } else {
@@ -180,9 +180,9 @@ public class TaskFragment extends BaseFragment {
             public void onFinish() {
                 // On finish every counted row is forced to sy_time 0, and the position list is
                 // emptied so later ticks do not touch those rows.
-                for (int abc = 0; abc < countdownPositions.size(); abc++) {
-                    taskListData.getTask_list().getDaily().get(countdownPositions.get(abc)).setSy_time(0);
-                    adapter.notifyItemChanged(countdownPositions.get(abc));
+                for (int i = 0; i < countdownPositions.size(); i++) {
+                    taskListData.getTask_list().getDaily().get(countdownPositions.get(i)).setSy_time(0);
+                    adapter.notifyItemChanged(countdownPositions.get(i));
                 }
                 countdownPositions.clear();
                 // A timer that ran out lets the next list load start another.
@@ -357,7 +357,7 @@ public class TaskFragment extends BaseFragment {
                     if (bean.getTask_status() == 4) {
                         ToastUtils.show("今日语音红包已完成，明天继续哦！");
                     } else {
-                        loadVoiceAd2();
+                        loadVoiceAd();
                     }
                     break;
                 }
@@ -775,8 +775,8 @@ public class TaskFragment extends BaseFragment {
             binding.videoTxIcon.setVisibility(View.GONE);
             return;
         }
-        int mTxj = txDataCash.getTxq_task().getNum();
-        if (mTxj <= 0) {
+        int target = txDataCash.getTxq_task().getNum();
+        if (target <= 0) {
             binding.txqTaskLayout.setVisibility(View.GONE);
             binding.videoTxIcon.setVisibility(View.GONE);
             return;
@@ -784,25 +784,25 @@ public class TaskFragment extends BaseFragment {
 
         long currentCoins = RuntimeData.getInstance().getFrozenCoins();
         // Progress is a percentage capped at 100. Example: 600 frozen of a 1000 target gives 60.
-        int progress = (int) (currentCoins * 100 / mTxj);
+        int progress = (int) (currentCoins * 100 / target);
         if (progress > 100) {
             progress = 100;
         }
         binding.txqProgress.setProgress(progress);
         binding.txqTaskTitle.setText(selectedTask.getTitle());
-        binding.txqProgressText.setText(currentCoins + "/" + mTxj);
+        binding.txqProgressText.setText(currentCoins + "/" + target);
         // The target is divided by 1000 and rounded to one decimal for display in yuan. Example:
         // 1500 gives 1.5元.
-        double davl = RuntimeData.getInstance().round((mTxj * 1.0 / 1000), 1);
+        double targetYuan = RuntimeData.getInstance().round((target * 1.0 / 1000), 1);
 
-        int mTxj22 = mTxj - (int) currentCoins;
+        int remaining = target - (int) currentCoins;
 
-        binding.txqAmount.setText(davl + "元");
+        binding.txqAmount.setText(targetYuan + "元");
 
-        if (mTxj22 > 0) {
+        if (remaining > 0) {
             //金币不足以兑换 则显示 看视频领取红包
-            binding.txqNeedAmount.setText(davl + "元");
-            binding.txqRemainCount.setText(mTxj22 + "");
+            binding.txqNeedAmount.setText(targetYuan + "元");
+            binding.txqRemainCount.setText(remaining + "");
             binding.txqNotEnoughLayout.setVisibility(View.VISIBLE);
             binding.txqEnoughLayout.setVisibility(View.INVISIBLE);
             // While the cooldown runs, the countdown text is kept and only the click action is
@@ -926,7 +926,7 @@ public class TaskFragment extends BaseFragment {
 
                     int type = item.getScene();
                     Tracker.Holder.get()
-                            .report("TaskFragment", "ITEM_CLICK", "CLICK", position, position + "", JsonUtils.toJson2(item), type + "");
+                            .report("TaskFragment", "ITEM_CLICK", "CLICK", position, position + "", JsonUtils.toJson(item), type + "");
 
                     if (type == 1) {
 
@@ -958,7 +958,7 @@ public class TaskFragment extends BaseFragment {
 
                     } else if (type == 13) {
 
-                        loadVoiceAd2();
+                        loadVoiceAd();
 
                     } else if (type == 8) {
                         openTaskReward(item);
@@ -1022,7 +1022,7 @@ public class TaskFragment extends BaseFragment {
         ServiceProvider.getInstance().request(apiService.vipLink(toRequestBody(new BaseBean<>())), new VipLinkCallback(this, true, needToast));
     }
 
-    public final void loadVoiceAd2() {
+    public final void loadVoiceAd() {
         AppLogger.log("TaskFragment","initYuyin");
         showLoading();
         pendingCoin = 0;
@@ -1040,14 +1040,14 @@ public class TaskFragment extends BaseFragment {
             @Override
             public void onAdLoadSuccess(String eCPM) {
                 AppLogger.log("TaskFragment","onAdLoadSuccess: eCPM = " + eCPM);
-                showVoiceAd2(eCPM);
+                showVoiceAd(eCPM);
                 hideLoading();
             }
         });
 
     }
 
-    public final void showVoiceAd2(String eCPM) {
+    public final void showVoiceAd(String eCPM) {
         AppLogger.log("TaskFragment","showYuyin");
         SpeechVoiceSdk.getAdManger().showVoiceAd(getContext(), new SimpleVoiceAdListener() {
             @Override
@@ -1065,7 +1065,7 @@ public class TaskFragment extends BaseFragment {
                 super.onAdError(errorCode);
                 // Error code 8011 triggers a fresh load. Other errors are only logged.
                 if (errorCode == 8011) {
-                    loadVoiceAd2();
+                    loadVoiceAd();
                 }
             }
 

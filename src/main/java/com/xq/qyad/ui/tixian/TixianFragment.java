@@ -415,12 +415,12 @@ public class TixianFragment extends BaseFragment {
         // location[0] is x and location[1] is y, so these two labels are swapped.
         AppLogger.log("TixianFragment", "showTxqNotEnouthView top = " + location[0]);
         AppLogger.log("TixianFragment", "showTxqNotEnouthView left = " + location[1]);
-        RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) binding.txTxqLayout2.getLayoutParams();
-        params3.topMargin = location[1];
-        binding.txTxqLayout2.setLayoutParams(params3);
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.txTxqFingerIcon.getLayoutParams();
-        params2.topMargin = location[1] - 70;
-        binding.txTxqFingerIcon.setLayoutParams(params2);
+        RelativeLayout.LayoutParams txqLayout2Params = (RelativeLayout.LayoutParams) binding.txTxqLayout2.getLayoutParams();
+        txqLayout2Params.topMargin = location[1];
+        binding.txTxqLayout2.setLayoutParams(txqLayout2Params);
+        RelativeLayout.LayoutParams fingerIconParams = (RelativeLayout.LayoutParams) binding.txTxqFingerIcon.getLayoutParams();
+        fingerIconParams.topMargin = location[1] - 70;
+        binding.txTxqFingerIcon.setLayoutParams(fingerIconParams);
         binding.txTxqLayoutTip.setVisibility(View.VISIBLE);
         binding.txTxqLayoutTip.setOnClickListener(view -> onTxqTipsBgClick(hasTask, task_type, view));
         binding.txTaskTxqGet2.setOnClickListener(view -> onTxqTipsGetClick(hasTask, task_type, view));

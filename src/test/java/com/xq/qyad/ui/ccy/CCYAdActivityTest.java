@@ -112,7 +112,7 @@ public class CCYAdActivityTest {
         assertEquals(3, popup.intent.getIntExtra("scene", 0));
 
         // a question the server does not know: its refusal message is shown and nothing changes
-        a.questionData = JsonUtils.fromJson2("{\"idiom_id\":99,\"answer_list\":[\"心\"]}", MCCYData.class);
+        a.questionData = JsonUtils.fromJson("{\"idiom_id\":99,\"answer_list\":[\"心\"]}", MCCYData.class);
         a.binding.tvAnswer0.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("题目不存在", ShadowToast.getTextOfLatestToast());

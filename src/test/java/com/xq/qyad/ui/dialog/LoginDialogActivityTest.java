@@ -35,7 +35,7 @@ public class LoginDialogActivityTest {
 
     /** Opens the dialog for the seed user's unclaimed award; isDraw 2 offers the video. */
     private LoginDialogActivity open(int isDraw) {
-        data.setLogin(JsonUtils.fromJson2("{\"is_xs_award\":1,\"xs_award\":3000,\"xs_txq_num\":100,"
+        data.setLogin(JsonUtils.fromJson("{\"is_xs_award\":1,\"xs_award\":3000,\"xs_txq_num\":100,"
                 + "\"xs_award_is_draw\":" + isDraw + ",\"xs_show_amount\":\"0.3元\"}", MLogin.class));
         return Robolectric.buildActivity(LoginDialogActivity.class).setup().get();
     }

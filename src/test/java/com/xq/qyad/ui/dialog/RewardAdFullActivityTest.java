@@ -74,7 +74,7 @@ public class RewardAdFullActivityTest {
     @Test
     public void againShowsTheDoubleBandAndReturnsAgainWithTheScene() {
         data.setExtraInfo("0.25");
-        data.setDoubleConfig(JsonUtils.fromJson2(
+        data.setDoubleConfig(JsonUtils.fromJson(
                 "{\"config\":[{\"min_num\":10,\"max_num\":50,\"award\":300,\"txq_num\":0}]}", MDoubleConfig.class));
         Activity a = open(7, "100", "0", null);
         assertEquals(View.VISIBLE, visibility(a, R.id.again_layout));

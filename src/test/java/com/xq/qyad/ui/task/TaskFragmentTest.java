@@ -96,7 +96,7 @@ public class TaskFragmentTest {
         assertEquals("已完成7天", text(fragment.binding.awardSuccessCount));
 
         // cash data without a txq task hides the section
-        RuntimeData.getInstance().setTxDataCash(JsonUtils.fromJson2("{}", MTXDataCash.class));
+        RuntimeData.getInstance().setTxDataCash(JsonUtils.fromJson("{}", MTXDataCash.class));
         fragment.bindTxqProgress();
         assertEquals(View.GONE, fragment.binding.txqTaskLayout.getVisibility());
     }
@@ -175,7 +175,7 @@ public class TaskFragmentTest {
         // scene 8: locked until its videos are watched, in the toast and (is_draw 2) in the row
         row(5).signBtnView.performClick();
         assertEquals("还未解锁，继续看8个视频进行解锁该任务", ShadowToast.getTextOfLatestToast());
-        fragment.taskListData.getTask_list().getDaily().set(5, JsonUtils.fromJson2(
+        fragment.taskListData.getTask_list().getDaily().set(5, JsonUtils.fromJson(
                 "{\"scene\":8,\"is_draw\":2,\"times\":10,\"vtimes\":10,\"task_status\":1,\"show_amount\":\"5\"}", MTaskItem.class));
         fragment.adapter.notifyItemChanged(5);
         assertEquals("任务已解锁，可以做该任务了", text(row(5).contentView));

@@ -44,7 +44,7 @@ public class TixianActivityAdTest {
     public void setUp() throws Exception {
         TestBackend.start();
         RuntimeData.getInstance().init(RuntimeEnvironment.getApplication());
-        RuntimeData.getInstance().setBaseConfig(JsonUtils.fromJson2("{\"is_txq\":1}", MBaseConfig.class));
+        RuntimeData.getInstance().setBaseConfig(JsonUtils.fromJson("{\"is_txq\":1}", MBaseConfig.class));
         activity = Robolectric.buildActivity(TixianActivity.class).setup().get();
     }
 

@@ -50,7 +50,7 @@ public class TixianFragmentTest {
         RuntimeData.instance = null;
         RuntimeData.getInstance().init(RuntimeEnvironment.getApplication());
         // What the start job leaves: the seed's base config (video mode 1) and the signed-in balance.
-        RuntimeData.getInstance().setBaseConfig(JsonUtils.fromJson2("{\"is_txq\":1,\"tixian_video_type\":1}", MBaseConfig.class));
+        RuntimeData.getInstance().setBaseConfig(JsonUtils.fromJson("{\"is_txq\":1,\"tixian_video_type\":1}", MBaseConfig.class));
         RuntimeData.getInstance().setBalance("30000");
     }
 
@@ -141,7 +141,7 @@ public class TixianFragmentTest {
         TixianFragment f = (TixianFragment) page.get().getSupportFragmentManager().getFragments().get(0);
         page.destroy();
         TxDataCallback callback = new TxDataCallback(f);
-        callback.onSuccess(JsonUtils.fromJson2("{\"code\":500}", BaseResultBean.class));
+        callback.onSuccess(JsonUtils.fromJson("{\"code\":500}", BaseResultBean.class));
         callback.onError(new IOException("closed"));
     }
 
@@ -175,7 +175,7 @@ public class TixianFragmentTest {
     public void onlyCoinOptionsWithoutTxqTipsGoToTheBottomGrid() {
         TixianFragment f = open(false);
         String cash = "{\"cash_id\":%d,\"cash_type\":%d,\"tips_type\":%d}";
-        f.applyTxData(JsonUtils.fromJson2("{\"credit_content\":\"\",\"cash\":[" + String.format(cash, 1, 1, 1) + ","
+        f.applyTxData(JsonUtils.fromJson("{\"credit_content\":\"\",\"cash\":[" + String.format(cash, 1, 1, 1) + ","
                 + String.format(cash, 2, 1, 2) + "," + String.format(cash, 3, 3, 1) + "]}", MTXData.class));
         assertEquals(List.of(2, 3), ids(f.normalCashList));
         assertEquals(List.of(1), ids(f.txqCashList));
@@ -185,11 +185,11 @@ public class TixianFragmentTest {
         assertEquals(3, f.selectedCash.getCash_id());
 
         // a reload with fewer top options, then one with bottom options only: the choice moves to an option shown
-        f.applyTxData(JsonUtils.fromJson2("{\"credit_content\":\"\",\"cash\":[" + String.format(cash, 4, 3, 2) + "]}", MTXData.class));
+        f.applyTxData(JsonUtils.fromJson("{\"credit_content\":\"\",\"cash\":[" + String.format(cash, 4, 3, 2) + "]}", MTXData.class));
         assertEquals(View.GONE, f.binding.txBottomRecycler.getVisibility());
         assertEquals(View.VISIBLE, f.binding.txRecycler.getVisibility());
         assertEquals(4, f.selectedCash.getCash_id());
-        f.applyTxData(JsonUtils.fromJson2("{\"credit_content\":\"\",\"cash\":[" + String.format(cash, 5, 1, 1) + "]}", MTXData.class));
+        f.applyTxData(JsonUtils.fromJson("{\"credit_content\":\"\",\"cash\":[" + String.format(cash, 5, 1, 1) + "]}", MTXData.class));
         assertEquals(5, f.selectedCash.getCash_id());
     }
 }

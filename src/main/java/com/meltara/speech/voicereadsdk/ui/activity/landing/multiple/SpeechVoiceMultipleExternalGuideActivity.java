@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meltara.speech.voicereadsdk.R;
-import com.meltara.speech.voicereadsdk.base.BaseActivity2;
+import com.meltara.speech.voicereadsdk.base.BaseActivity;
 import com.meltara.speech.voicereadsdk.bean.resp.distribute.AdvertDistributeDetails;
 import com.meltara.speech.voicereadsdk.bean.resp.landing.AdvertTypeConfig;
 import com.meltara.speech.voicereadsdk.bean.resp.landing.LandingPageDetails;
@@ -17,7 +17,7 @@ import java.util.Collections;
 /**
  * The page a swipe up opens: the advert once more with its button; the button returns RESULT_OK.
  */
-public class SpeechVoiceMultipleExternalGuideActivity extends BaseActivity2 {
+public class SpeechVoiceMultipleExternalGuideActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

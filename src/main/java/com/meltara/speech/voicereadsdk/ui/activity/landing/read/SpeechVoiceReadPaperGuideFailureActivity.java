@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltara.speech.voicereadsdk.R;
-import com.meltara.speech.voicereadsdk.base.BaseActivity2;
+import com.meltara.speech.voicereadsdk.base.BaseActivity;
 import com.meltara.speech.voicereadsdk.base.BaseListAdapter;
 import com.meltara.speech.voicereadsdk.bean.resp.landing.LandingPageDetails;
 
@@ -15,7 +15,7 @@ import com.meltara.speech.voicereadsdk.bean.resp.landing.LandingPageDetails;
  * Where a plan that cannot be read leads: the tips scroll by one row every 2 seconds; "read
  * again" returns RESULT_OK.
  */
-public class SpeechVoiceReadPaperGuideFailureActivity extends BaseActivity2 {
+public class SpeechVoiceReadPaperGuideFailureActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public BaseListAdapter<String> adapter;
     private Runnable autoScroll;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltara.speech.voicereadsdk.R;
-import com.meltara.speech.voicereadsdk.base.BaseActivity2;
+import com.meltara.speech.voicereadsdk.base.BaseActivity;
 import com.meltara.speech.voicereadsdk.base.BaseListAdapter;
 import com.meltara.speech.voicereadsdk.bean.resp.landing.LandingPageDetails;
 import com.meltara.speech.voicereadsdk.bean.resp.landing.ReadPlanData;
@@ -29,7 +29,7 @@ import java.util.Arrays;
  * The read plans of a read-paper ad. A plan read aloud leads to the landing reward page. The
  * tips flow waits for a new user to close the tips dialog, then starts the plan countdown.
  */
-public class SpeechVoiceReadPaperListActivity extends BaseActivity2 {
+public class SpeechVoiceReadPaperListActivity extends BaseActivity {
     private static final int REQUEST_GUIDE_FAILURE = 5680;
 
     public LandingPageDetails landingPageDetails;

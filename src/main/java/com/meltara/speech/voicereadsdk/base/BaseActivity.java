@@ -10,7 +10,7 @@ import com.meltara.speech.voicereadsdk.entrance.SpeechVoiceSdk;
  * The base of the voice-ad pages: counts them, so the ad closes when the last one is gone. A page
  * recreated after a configuration change counts once.
  */
-public class BaseActivity2 extends FragmentActivity {
+public class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

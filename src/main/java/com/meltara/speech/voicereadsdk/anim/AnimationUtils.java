@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
-public class AnimationUtils2 {
+public class AnimationUtils {
     /** Moves the tap hand up and down over the button, without end. */
     public static void startGestureAnimation(ImageView gestureView) {
         TranslateAnimation tap = new TranslateAnimation(
