@@ -22,7 +22,7 @@ public abstract class RslDatabase extends RoomDatabase {
 
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

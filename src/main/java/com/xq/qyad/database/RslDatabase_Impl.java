@@ -2,7 +2,6 @@ package com.xq.qyad.database;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -19,7 +18,7 @@ import java.util.Map;
 
 public final class RslDatabase_Impl extends RslDatabase {
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public void clearAllTables() {
         super.assertNotMainThread();
         SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
@@ -38,18 +37,18 @@ public final class RslDatabase_Impl extends RslDatabase {
         }
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public InvalidationTracker createInvalidationTracker() {
         // Tracks only the rslDrama table, so observers are told of changes to that table alone.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "rslDrama");
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // Delegate version 1 and the identity hash must match the @Database version and the hash
         // written to room_master_table, or opening the database fails.
-        return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) { // from class: com.xq.qyad.database.RslDatabase_Impl.1
-            @Override // androidx.room.RoomOpenHelper.Delegate
+        return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
+            @Override
             public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Column names, types and NOT NULL flags here must agree exactly with
                 // onValidateSchema, or validation rejects the table.
@@ -59,7 +58,7 @@ public final class RslDatabase_Impl extends RslDatabase {
                 supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '292907beb0b5a56711a4330373993463')");
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Runs on destructive migration, so all rslDrama rows are lost; registered
                 // callbacks are told afterwards.
@@ -67,22 +66,22 @@ public final class RslDatabase_Impl extends RslDatabase {
                 if (RslDatabase_Impl.this.mCallbacks != null) {
                     int size = RslDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) RslDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                        RslDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(supportSQLiteDatabase);
                     }
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 if (RslDatabase_Impl.this.mCallbacks != null) {
                     int size = RslDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) RslDatabase_Impl.this.mCallbacks.get(i)).onCreate(supportSQLiteDatabase);
+                        RslDatabase_Impl.this.mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // The database is stored and the invalidation tracker set up before the user
                 // callbacks run, so a callback can already use the tracker.
@@ -91,45 +90,45 @@ public final class RslDatabase_Impl extends RslDatabase {
                 if (RslDatabase_Impl.this.mCallbacks != null) {
                     int size = RslDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) RslDatabase_Impl.this.mCallbacks.get(i)).onOpen(supportSQLiteDatabase);
+                        RslDatabase_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                     }
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Expected layout: id is primary key position 1, and every column is NOT NULL with
                 // no default, matching the CREATE statement.
-                HashMap hashMap = new HashMap(3);
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
-                hashMap.put("unlockNum", new TableInfo.Column("unlockNum", "INTEGER", true, 0, null, 1));
-                TableInfo tableInfo = new TableInfo("rslDrama", hashMap, new HashSet(0), new HashSet(0));
-                TableInfo read = TableInfo.read(supportSQLiteDatabase, "rslDrama");
-                if (tableInfo.equals(read)) {
+                HashMap columns = new HashMap(3);
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("unlockNum", new TableInfo.Column("unlockNum", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                TableInfo tableInfo = new TableInfo("rslDrama", columns, new HashSet(0), new HashSet(0));
+                TableInfo existing = TableInfo.read(supportSQLiteDatabase, "rslDrama");
+                if (tableInfo.equals(existing)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
                 // The failure message shows the expected and the found table side by side to help
                 // diagnose schema drift.
-                return new RoomOpenHelper.ValidationResult(false, "rslDrama(com.xq.qyad.database.RslDrama).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+                return new RoomOpenHelper.ValidationResult(false, "rslDrama(com.xq.qyad.database.RslDrama).\n Expected:\n" + tableInfo + "\n Found:\n" + existing);
             }
         }, "292907beb0b5a56711a4330373993463", "6f74bcdc90a612a5d2fdf288d4c4c0b2")).build());
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Lists the type converters the DAO needs so Room can check that they were supplied.
-        HashMap hashMap = new HashMap();
-        hashMap.put(RslDramaDao.class, RslDramaDao_Impl.getRequiredConverters());
-        return hashMap;
+        HashMap converters = new HashMap();
+        converters.put(RslDramaDao.class, RslDramaDao_Impl.getRequiredConverters());
+        return converters;
     }
 }
