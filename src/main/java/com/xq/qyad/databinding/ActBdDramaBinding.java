@@ -79,13 +79,13 @@ public final class ActBdDramaBinding implements ViewBinding {
         missingId:
         {
             id = R.id.back;
-            ImageView back = (ImageView) rootView.findViewById(id);
+            ImageView back = rootView.findViewById(id);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.frag_drama_list;
-            FrameLayout fragDramaList = (FrameLayout) rootView.findViewById(id);
+            FrameLayout fragDramaList = rootView.findViewById(id);
             if (fragDramaList == null) {
                 break missingId;
             }
@@ -95,13 +95,13 @@ public final class ActBdDramaBinding implements ViewBinding {
             RelativeLayout root = (RelativeLayout) rootView;
 
             id = R.id.title_layout;
-            RelativeLayout titleLayout = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout titleLayout = rootView.findViewById(id);
             if (titleLayout == null) {
                 break missingId;
             }
 
             id = R.id.top_layout;
-            RelativeLayout topLayout = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout topLayout = rootView.findViewById(id);
             if (topLayout == null) {
                 break missingId;
             }

@@ -154,151 +154,151 @@ public final class ActivityCcyBinding implements ViewBinding {
         missingId:
         {
             id = R.id.btn_back;
-            ImageView btnBack = (ImageView) rootView.findViewById(id);
+            ImageView btnBack = rootView.findViewById(id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = R.id.btn_close;
-            ImageView btnClose = (ImageView) rootView.findViewById(id);
+            ImageView btnClose = rootView.findViewById(id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.btn_first_idiom;
-            TextView btnFirstIdiom = (TextView) rootView.findViewById(id);
+            TextView btnFirstIdiom = rootView.findViewById(id);
             if (btnFirstIdiom == null) {
                 break missingId;
             }
 
             id = R.id.btn_hide_panel;
-            TextView btnHidePanel = (TextView) rootView.findViewById(id);
+            TextView btnHidePanel = rootView.findViewById(id);
             if (btnHidePanel == null) {
                 break missingId;
             }
 
             id = R.id.btn_second_idiom;
-            TextView btnSecondIdiom = (TextView) rootView.findViewById(id);
+            TextView btnSecondIdiom = rootView.findViewById(id);
             if (btnSecondIdiom == null) {
                 break missingId;
             }
 
             id = R.id.btn_show_panel;
-            TextView btnShowPanel = (TextView) rootView.findViewById(id);
+            TextView btnShowPanel = rootView.findViewById(id);
             if (btnShowPanel == null) {
                 break missingId;
             }
 
             id = R.id.layout_panel;
-            LinearLayout layoutPanel = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutPanel = rootView.findViewById(id);
             if (layoutPanel == null) {
                 break missingId;
             }
 
             id = R.id.layout_result;
-            LinearLayout layoutResult = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutResult = rootView.findViewById(id);
             if (layoutResult == null) {
                 break missingId;
             }
 
             id = R.id.native_ad_view;
-            ATNativeAdView nativeAdView = (ATNativeAdView) rootView.findViewById(id);
+            ATNativeAdView nativeAdView = rootView.findViewById(id);
             if (nativeAdView == null) {
                 break missingId;
             }
 
             id = R.id.native_ad_view_ex;
-            ATNativeAdView nativeAdViewEx = (ATNativeAdView) rootView.findViewById(id);
+            ATNativeAdView nativeAdViewEx = rootView.findViewById(id);
             if (nativeAdViewEx == null) {
                 break missingId;
             }
 
             id = R.id.rv_words;
-            RecyclerView rvWords = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvWords = rootView.findViewById(id);
             if (rvWords == null) {
                 break missingId;
             }
 
             id = R.id.tv_answer0;
-            TextView tvAnswer0 = (TextView) rootView.findViewById(id);
+            TextView tvAnswer0 = rootView.findViewById(id);
             if (tvAnswer0 == null) {
                 break missingId;
             }
 
             id = R.id.tv_answer1;
-            TextView tvAnswer1 = (TextView) rootView.findViewById(id);
+            TextView tvAnswer1 = rootView.findViewById(id);
             if (tvAnswer1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_answer2;
-            TextView tvAnswer2 = (TextView) rootView.findViewById(id);
+            TextView tvAnswer2 = rootView.findViewById(id);
             if (tvAnswer2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_answer3;
-            TextView tvAnswer3 = (TextView) rootView.findViewById(id);
+            TextView tvAnswer3 = rootView.findViewById(id);
             if (tvAnswer3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_answer4;
-            TextView tvAnswer4 = (TextView) rootView.findViewById(id);
+            TextView tvAnswer4 = rootView.findViewById(id);
             if (tvAnswer4 == null) {
                 break missingId;
             }
 
             id = R.id.tv_answer5;
-            TextView tvAnswer5 = (TextView) rootView.findViewById(id);
+            TextView tvAnswer5 = rootView.findViewById(id);
             if (tvAnswer5 == null) {
                 break missingId;
             }
 
             id = R.id.tv_answer6;
-            TextView tvAnswer6 = (TextView) rootView.findViewById(id);
+            TextView tvAnswer6 = rootView.findViewById(id);
             if (tvAnswer6 == null) {
                 break missingId;
             }
 
             id = R.id.tv_answer7;
-            TextView tvAnswer7 = (TextView) rootView.findViewById(id);
+            TextView tvAnswer7 = rootView.findViewById(id);
             if (tvAnswer7 == null) {
                 break missingId;
             }
 
             id = R.id.tv_explain;
-            TextView tvExplain = (TextView) rootView.findViewById(id);
+            TextView tvExplain = rootView.findViewById(id);
             if (tvExplain == null) {
                 break missingId;
             }
 
             id = R.id.tv_idiom;
-            TextView tvIdiom = (TextView) rootView.findViewById(id);
+            TextView tvIdiom = rootView.findViewById(id);
             if (tvIdiom == null) {
                 break missingId;
             }
 
             id = R.id.tv_next;
-            TextView tvNext = (TextView) rootView.findViewById(id);
+            TextView tvNext = rootView.findViewById(id);
             if (tvNext == null) {
                 break missingId;
             }
 
             id = R.id.tv_source;
-            TextView tvSource = (TextView) rootView.findViewById(id);
+            TextView tvSource = rootView.findViewById(id);
             if (tvSource == null) {
                 break missingId;
             }
 
             id = R.id.tv_today_hits;
-            TextView tvTodayHits = (TextView) rootView.findViewById(id);
+            TextView tvTodayHits = rootView.findViewById(id);
             if (tvTodayHits == null) {
                 break missingId;
             }
 
             id = R.id.view_mask;
-            View viewMask = (View) rootView.findViewById(id);
+            View viewMask = rootView.findViewById(id);
             if (viewMask == null) {
                 break missingId;
             }

@@ -103,79 +103,79 @@ public final class ActivityDiaLoginBinding implements ViewBinding {
         missingId:
         {
             id = R.id.after_reward_layout;
-            LinearLayout afterRewardLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout afterRewardLayout = rootView.findViewById(id);
             if (afterRewardLayout == null) {
                 break missingId;
             }
 
             id = R.id.award_layout;
-            LinearLayout awardLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout awardLayout = rootView.findViewById(id);
             if (awardLayout == null) {
                 break missingId;
             }
 
             id = R.id.award_text;
-            TextView awardText = (TextView) rootView.findViewById(id);
+            TextView awardText = rootView.findViewById(id);
             if (awardText == null) {
                 break missingId;
             }
 
             id = R.id.before_reward_layout;
-            LinearLayout beforeRewardLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout beforeRewardLayout = rootView.findViewById(id);
             if (beforeRewardLayout == null) {
                 break missingId;
             }
 
             id = R.id.close_button;
-            ImageView closeButton = (ImageView) rootView.findViewById(id);
+            ImageView closeButton = rootView.findViewById(id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.receive_button;
-            TextView receiveButton = (TextView) rootView.findViewById(id);
+            TextView receiveButton = rootView.findViewById(id);
             if (receiveButton == null) {
                 break missingId;
             }
 
             id = R.id.red_packet_image;
-            ImageView redPacketImage = (ImageView) rootView.findViewById(id);
+            ImageView redPacketImage = rootView.findViewById(id);
             if (redPacketImage == null) {
                 break missingId;
             }
 
             id = R.id.reward_hint_layout;
-            LinearLayout rewardHintLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout rewardHintLayout = rootView.findViewById(id);
             if (rewardHintLayout == null) {
                 break missingId;
             }
 
             id = R.id.show_amount_text;
-            TextView showAmountText = (TextView) rootView.findViewById(id);
+            TextView showAmountText = rootView.findViewById(id);
             if (showAmountText == null) {
                 break missingId;
             }
 
             id = R.id.tip_text;
-            TextView tipText = (TextView) rootView.findViewById(id);
+            TextView tipText = rootView.findViewById(id);
             if (tipText == null) {
                 break missingId;
             }
 
             id = R.id.txq_layout;
-            LinearLayout txqLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout txqLayout = rootView.findViewById(id);
             if (txqLayout == null) {
                 break missingId;
             }
 
             id = R.id.txq_num_text;
-            TextView txqNumText = (TextView) rootView.findViewById(id);
+            TextView txqNumText = rootView.findViewById(id);
             if (txqNumText == null) {
                 break missingId;
             }
 
             id = R.id.withdraw_button;
-            TextView withdrawButton = (TextView) rootView.findViewById(id);
+            TextView withdrawButton = rootView.findViewById(id);
             if (withdrawButton == null) {
                 break missingId;
             }
