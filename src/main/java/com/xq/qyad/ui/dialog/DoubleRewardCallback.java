@@ -43,41 +43,41 @@ public class DoubleRewardCallback extends BaseActivity.ResultCallback<BaseResult
       // With a txq reward, the award line shows only yuan. Without one it shows coins and yuan,
       // e.g. 30000 gives "+30000=3.0元".
       if (t.getData().getXs_txq_num() > 0) {
-        LoginDialogActivity.setTxqRewarded(activity, true);
-        LoginDialogActivity.getBinding(activity).txqNumText.setText("+" + t.getData().getXs_txq_num());
-        LoginDialogActivity.getBinding(activity).txqLayout.setVisibility(View.VISIBLE);
-        LoginDialogActivity.getBinding(activity).rewardHintLayout.setVisibility(View.GONE);
+        activity.txqRewarded = true;
+        activity.binding.txqNumText.setText("+" + t.getData().getXs_txq_num());
+        activity.binding.txqLayout.setVisibility(View.VISIBLE);
+        activity.binding.rewardHintLayout.setVisibility(View.GONE);
         if (t.getData().getXs_award() <= 0) {
-          LoginDialogActivity.getBinding(activity).awardLayout.setVisibility(View.GONE);
+          activity.binding.awardLayout.setVisibility(View.GONE);
         } else {
-          LoginDialogActivity.getBinding(activity)
+          activity.binding
               .awardText
               .setText(
-                  "+" + LoginDialogActivity.formatAmountFor(activity, t.getData().getXs_award()));
-          LoginDialogActivity.getBinding(activity).awardLayout.setVisibility(View.VISIBLE);
+                  "+" + activity.formatAmount(t.getData().getXs_award()));
+          activity.binding.awardLayout.setVisibility(View.VISIBLE);
         }
       } else {
-        LoginDialogActivity.setTxqRewarded(activity, false);
-        LoginDialogActivity.getBinding(activity).txqLayout.setVisibility(View.GONE);
-        LoginDialogActivity.getBinding(activity).rewardHintLayout.setVisibility(View.GONE);
+        activity.txqRewarded = false;
+        activity.binding.txqLayout.setVisibility(View.GONE);
+        activity.binding.rewardHintLayout.setVisibility(View.GONE);
         if (t.getData().getXs_award() <= 0) {
-          LoginDialogActivity.getBinding(activity).awardLayout.setVisibility(View.GONE);
+          activity.binding.awardLayout.setVisibility(View.GONE);
         } else {
-          LoginDialogActivity.getBinding(activity)
+          activity.binding
               .awardText
               .setText(
                   "+"
                       + t.getData().getXs_award()
                       + "="
-                      + LoginDialogActivity.formatAmountFor(activity, t.getData().getXs_award()));
-          LoginDialogActivity.getBinding(activity).awardLayout.setVisibility(View.VISIBLE);
+                      + activity.formatAmount(t.getData().getXs_award()));
+          activity.binding.awardLayout.setVisibility(View.VISIBLE);
         }
       }
 
       // Switching to the after-reward layout happens only on success. On failure the dialog keeps
       // its before-reward state, so the user can claim again.
-      LoginDialogActivity.getBinding(activity).beforeRewardLayout.setVisibility(View.INVISIBLE);
-      LoginDialogActivity.getBinding(activity).afterRewardLayout.setVisibility(View.VISIBLE);
+      activity.binding.beforeRewardLayout.setVisibility(View.INVISIBLE);
+      activity.binding.afterRewardLayout.setVisibility(View.VISIBLE);
     } else {
       AppLogger.log("LoginDialogActivity", "doDoubleReward 失败");
     }

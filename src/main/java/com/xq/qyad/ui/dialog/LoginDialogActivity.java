@@ -35,20 +35,7 @@ public class LoginDialogActivity extends BaseAdActivity {
   public ArrayList<MTXTips.MTXTipBean> tipList;
   public boolean hasVideoAward = true;
 
-  public NativeAdHelper adLoader;
-
-  public static ActivityDiaLoginBinding getBinding(LoginDialogActivity activity) {
-    return activity.binding;
-  }
-
-  public static boolean setTxqRewarded(LoginDialogActivity activity, boolean rewarded) {
-    activity.txqRewarded = rewarded;
-    return rewarded;
-  }
-
-  public static String formatAmountFor(LoginDialogActivity activity, int award) {
-    return activity.formatAmount(award);
-  }
+  public NativeAdHelper nativeAd;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -79,8 +66,8 @@ public class LoginDialogActivity extends BaseAdActivity {
       binding.afterRewardLayout.setVisibility(View.INVISIBLE);
       // For a tuiguang user the receive button stays hidden. Otherwise showDelayedHint makes it
       // visible after 3 seconds.
-      boolean tg = RuntimeData.getInstance().getLogin().getIs_tuiguang() == 1;
-      if (tg) {
+      boolean isTuiguang = RuntimeData.getInstance().getLogin().getIs_tuiguang() == 1;
+      if (isTuiguang) {
         binding.receiveButton.setVisibility(View.INVISIBLE);
       } else {
         showDelayedHint();
@@ -101,7 +88,7 @@ public class LoginDialogActivity extends BaseAdActivity {
 
     // This only loads the tip list and the handler. Nothing posts tipRunnable here, so the
     // rotation starts only once showNextTip is called.
-    showTxTips();
+    loadTips();
   }
 
   @Override
@@ -132,8 +119,8 @@ public class LoginDialogActivity extends BaseAdActivity {
       handler.removeCallbacks(tipRunnable);
       handler = null;
     }
-    if (adLoader != null) {
-      adLoader.release();
+    if (nativeAd != null) {
+      nativeAd.release();
     }
   }
 
@@ -295,7 +282,7 @@ public class LoginDialogActivity extends BaseAdActivity {
     }
   }
 
-  public final void showTxTips() {
+  public final void loadTips() {
     tipList = RuntimeData.getInstance().getTipList();
     if (handler == null) {
       handler = new Handler();
