@@ -28,7 +28,7 @@ import java.time.Duration;
 import app.data.RuntimeData;
 
 /**
- * The components no page of this code uses (GAPS.md job 11), each shown once and printed.
+ * The components no page of this code uses, each shown once and printed.
  * Runs under Robolectric: mvn -B test -Dtest=ComponentsExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ public class TixianFragmentTest {
         TestBackend.start();
         RuntimeData.instance = null;
         RuntimeData.getInstance().init(RuntimeEnvironment.getApplication());
-        // What the start job leaves: the seed's base config (video mode 1) and the signed-in balance.
+        // What the app start leaves: the seed's base config (video mode 1) and the signed-in balance.
         RuntimeData.getInstance().setBaseConfig(JsonUtils.fromJson("{\"is_txq\":1,\"tixian_video_type\":1}", MBaseConfig.class));
         RuntimeData.getInstance().setBalance("30000");
     }
