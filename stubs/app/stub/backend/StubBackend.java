@@ -43,7 +43,7 @@ public class StubBackend {
             "/task/phone_collect", "/task/scene", "/task/ad_award", "/task/voice_award", "/ad/double_award",
             "/user/xs_award", "/taskcenter/send_award"));
 
-    private final JsonObject s;
+    private final JsonObject state;
     private final JsonObject user;
     private final Map<Long, Long> readyAt = new HashMap<>();
     private final JsonArray records = new JsonArray();
@@ -52,8 +52,8 @@ public class StubBackend {
     private long nextLogId = 1;
 
     StubBackend(JsonObject seed) {
-        s = seed;
-        user = s.getAsJsonObject("user");
+        state = seed;
+        user = state.getAsJsonObject("user");
     }
 
     public static void main(String[] args) throws IOException {
@@ -114,20 +114,20 @@ public class StubBackend {
                 user.addProperty("nickname", req.has("nickname") ? str(req, "nickname") : "微信用户");
                 return ok(login());
             case "/config/base":
-                JsonObject base = s.getAsJsonObject("base_config").deepCopy();
+                JsonObject base = state.getAsJsonObject("base_config").deepCopy();
                 base.addProperty("today_double_num", num(user, "today_double_num"));
                 return ok(base);
             case "/config/double":
-                return ok(s.get("double_config"));
+                return ok(state.get("double_config"));
             case "/config/tips":
-                return ok(s.get("tips"));
+                return ok(state.get("tips"));
             case "/task/list":
                 return ok(taskList());
             case "/task/cash_bean":
             case "/tx/data":
                 return ok(txData());
             case "/task/vip_link":
-                return ok(s.get("vip"));
+                return ok(state.get("vip"));
             case "/task/reward":
                 return ok(taskReward(num(req, "logid")));
             case "/task/phone_collect":
@@ -142,10 +142,10 @@ public class StubBackend {
                 return ok(new JsonObject());
             case "/task/ad_award":
                 countView((int) num(req, "bonus_type"));
-                return ok(award(s.getAsJsonObject("ad_award"), 1));
+                return ok(award(state.getAsJsonObject("ad_award"), 1));
             case "/task/voice_award":
                 countView(13);
-                return ok(award(s.getAsJsonObject("voice_award"), 1));
+                return ok(award(state.getAsJsonObject("voice_award"), 1));
             case "/user/center":
                 return ok(myCenter());
             case "/tx/withdraw":
@@ -249,7 +249,7 @@ public class StubBackend {
 
     /** The ecpm (signed value) times 100 picks the double-config band (min_num, max_num] of the award. */
     private JsonObject doubleAward(String ecpmText) {
-        if (num(user, "today_double_num") >= num(s.getAsJsonObject("base_config"), "double_limit_num")) {
+        if (num(user, "today_double_num") >= num(state.getAsJsonObject("base_config"), "double_limit_num")) {
             throw new Refused(400, "今日翻倍次数已用完");
         }
         double ecpm;
@@ -258,7 +258,7 @@ public class StubBackend {
         } catch (NumberFormatException e) {
             ecpm = 0;
         }
-        JsonArray bands = s.getAsJsonObject("double_config").getAsJsonArray("config");
+        JsonArray bands = state.getAsJsonObject("double_config").getAsJsonArray("config");
         JsonObject band = bands.get(bands.size() - 1).getAsJsonObject();
         for (JsonElement e : bands) {
             JsonObject b = e.getAsJsonObject();
@@ -279,7 +279,7 @@ public class StubBackend {
 
     private JsonObject taskList() {
         long now = System.currentTimeMillis();
-        JsonArray daily = s.getAsJsonArray("daily");
+        JsonArray daily = state.getAsJsonArray("daily");
         for (JsonElement e : daily) {
             JsonObject t = e.getAsJsonObject();
             Long ready = readyAt.get(num(t, "id"));
@@ -289,18 +289,18 @@ public class StubBackend {
         JsonObject taskList = new JsonObject();
         taskList.add("daily", daily);
         list.add("task_list", taskList);
-        list.add("signs", s.get("signs"));
+        list.add("signs", state.get("signs"));
         JsonObject signData = new JsonObject();
-        signData.add("sign", s.get("signs"));
-        signData.add("task_list", s.get("sign_tasks"));
+        signData.add("sign", state.get("signs"));
+        signData.add("task_list", state.get("sign_tasks"));
         list.add("sign_data", signData);
-        list.add("award_task", s.get("award_task"));
+        list.add("award_task", state.get("award_task"));
         list.add("phone_data", phoneData(0, 0));
         return list;
     }
 
     private JsonObject task(String key, long value) {
-        for (JsonElement e : s.getAsJsonArray("daily")) {
+        for (JsonElement e : state.getAsJsonArray("daily")) {
             if (num(e.getAsJsonObject(), key) == value) return e.getAsJsonObject();
         }
         return null;
@@ -337,18 +337,18 @@ public class StubBackend {
         JsonObject t = task("id", id);
         if (t == null || num(t, "task_status") >= 3) throw new Refused(400, "任务不存在或已完成");
         countView(t);
-        return award(s.getAsJsonObject("ad_award"), 1);
+        return award(state.getAsJsonObject("ad_award"), 1);
     }
 
     private JsonObject claimAwardTask(long userTaskId) {
-        JsonObject a = s.getAsJsonObject("award_task");
+        JsonObject a = state.getAsJsonObject("award_task");
         if (num(a, "user_task_id") != userTaskId || num(a, "status") != 3) throw new Refused(400, "暂不可领取");
         a.addProperty("status", 4);
         return award(a, 1);
     }
 
     private JsonObject phoneData(long gold, long txq) {
-        JsonObject p = s.getAsJsonObject("phone");
+        JsonObject p = state.getAsJsonObject("phone");
         JsonObject d = new JsonObject();
         d.add("challenges", p.get("challenges"));
         d.add("current_challenge_level", p.get("current_challenge_level"));
@@ -360,7 +360,7 @@ public class StubBackend {
 
     /** Passes the current phone challenge level and pays the level's award. */
     private JsonObject collectPhone() {
-        JsonObject p = s.getAsJsonObject("phone");
+        JsonObject p = state.getAsJsonObject("phone");
         if (num(p, "current_challenge_level") > p.getAsJsonArray("challenges").size()) {
             throw new Refused(400, "请明天继续闯关换手机");
         }
@@ -374,7 +374,7 @@ public class StubBackend {
     private JsonObject txData() {
         long coins = num(user, "coins");
         JsonObject d = new JsonObject();
-        d.add("cash", s.get("cash"));
+        d.add("cash", state.get("cash"));
         d.addProperty("credit", coins);
         d.addProperty("credit_content", coins + "金币≈" + coins / 10000.0 + "元");
         d.add("txflag", user.get("txflag"));
@@ -382,14 +382,14 @@ public class StubBackend {
         d.add("txq_num", user.get("txq_num"));
         d.addProperty("weixin", num(user, "is_wx_bind") == 1 ? str(user, "nickname") : "");
         d.add("welfare", user.get("welfare"));
-        d.add("wxkf", s.getAsJsonObject("base_config").get("wxkf"));
+        d.add("wxkf", state.getAsJsonObject("base_config").get("wxkf"));
         return d;
     }
 
     /** Checks the option against the user's state, deducts coins (types 1, 3) and txq (types 2, 3). */
     private JsonObject withdraw(int cashId) {
         JsonObject c = null;
-        for (JsonElement e : s.getAsJsonArray("cash")) {
+        for (JsonElement e : state.getAsJsonArray("cash")) {
             if (num(e.getAsJsonObject(), "cash_id") == cashId) c = e.getAsJsonObject();
         }
         if (c == null) throw new Refused(400, "提现档位不存在");
@@ -448,7 +448,7 @@ public class StubBackend {
 
     private JsonElement idiom(String path, Map<String, String> f) {
         checkFormSign(f);
-        JsonObject quiz = s.getAsJsonObject("idiom");
+        JsonObject quiz = state.getAsJsonObject("idiom");
         JsonArray list = quiz.getAsJsonArray("list");
         if (path.equals("/bu/idiom")) return question(list.get(idiomIndex).getAsJsonObject());
         if (!path.equals("/bu/submit_idiom")) return null;
@@ -476,7 +476,7 @@ public class StubBackend {
         d.addProperty("status", 1);
         d.addProperty("msg", "ok");
         d.add("idiom_id", q.get("id"));
-        d.add("today_hits", s.getAsJsonObject("idiom").get("today_hits"));
+        d.add("today_hits", state.getAsJsonObject("idiom").get("today_hits"));
         d.add("answer_list", q.get("answer_list"));
         JsonArray words = new JsonArray();
         for (Map.Entry<String, JsonElement> cell : q.getAsJsonObject("cells").entrySet()) {
@@ -495,7 +495,7 @@ public class StubBackend {
         if (!awardableIdiomLogs.remove(logId)) throw new Refused(400, "没有可领取的奖励");
         JsonObject t = task("id", taskId);
         if (t != null) countView((int) num(t, "scene"));
-        JsonObject spec = s.getAsJsonObject("idiom_award");
+        JsonObject spec = state.getAsJsonObject("idiom_award");
         addAward(num(spec, "award"), num(spec, "txq_num"));
         JsonObject r = new JsonObject();
         r.addProperty("status", 1);

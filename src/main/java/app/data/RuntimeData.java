@@ -44,9 +44,9 @@ public class RuntimeData {
      * Laxin is shown only while it is enabled and the remaining count is above zero.
      */
     public boolean shouldShowLaxin() {
-        AppLogger.log("LAXIN LOG","是否需要展示拉新 -》isNeedShowLX = "+laxinEnabled + " , and getLaxinRateTime = "+getLaxinRateTime());
+        AppLogger.log("LAXIN LOG","是否需要展示拉新 -》isNeedShowLX = "+laxinEnabled + " , and getLaxinRemaining = "+getLaxinRemaining());
         return laxinEnabled
-                && getLaxinRateTime() > 0;
+                && getLaxinRemaining() > 0;
     }
 
     public void init(@NonNull Application application) {
@@ -543,22 +543,22 @@ public class RuntimeData {
         AppLogger.log("LAXIN LOG", "完成拉新倍数展示，拉新次数 -》 " + laxinRemaining);
     }
 
-    public int getLaxinRateTime() {
+    public int getLaxinRemaining() {
         return laxinRemaining;
     }
 
 
-    public int getTimeoutMillis() {
-        return timeoutMillis;
+    public int getWithdrawTarget() {
+        return withdrawTarget;
     }
 
-    public void setTimeoutMillis(int timeoutMillis) {
-        this.timeoutMillis = timeoutMillis;
+    public void setWithdrawTarget(int withdrawTarget) {
+        this.withdrawTarget = withdrawTarget;
     }
 
 
     //默认300
-    public int timeoutMillis = 300;
+    public int withdrawTarget = 300;
 
     public boolean isAutoLoad() {
         return autoLoad;

@@ -63,14 +63,14 @@ public class RuntimeDataTest {
     public void laxinShowsWhileDrawTaskHasViewsLeft() {
         data.setLaxinEnabled(true);
         data.setCurrentTask(task(8, 1, 1, 3, 1));
-        assertEquals(2, data.getLaxinRateTime());
+        assertEquals(2, data.getLaxinRemaining());
         assertTrue(data.shouldShowLaxin());
         data.decrementLaxinRemaining();
         data.decrementLaxinRemaining();
         assertFalse(data.shouldShowLaxin());
 
         data.setCurrentTask(task(8, 0, 1, 3, 3));
-        assertEquals(5, data.getLaxinRateTime());
+        assertEquals(5, data.getLaxinRemaining());
         data.setLaxinEnabled(false);
         assertFalse(data.shouldShowLaxin());
     }

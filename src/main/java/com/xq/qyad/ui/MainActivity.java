@@ -237,8 +237,8 @@ public class MainActivity extends BaseActivity {
         return intent;
     }
 
-    public void onTixianSuccess(String coinBonus, String moneyBonus, String tips, int txqType, int tixianMoney, int newType, boolean isRewardVideo, boolean isCoinTx, boolean ggRecord) {
-        showTixianSuccess(tips, "", moneyBonus, txqType, tixianMoney, newType, isRewardVideo, isCoinTx, ggRecord);
+    public void onTixianSuccess(String coinBonus, String moneyBonus, String tips, int rewardTxq, int rewardGold, int scene, boolean isRewardVideo, boolean isCoinTx, boolean isNeedShowVideoDialog) {
+        showTixianSuccess(tips, "", moneyBonus, rewardTxq, rewardGold, scene, isRewardVideo, isCoinTx, isNeedShowVideoDialog);
     }
 
     public void showTixianSuccess(String title, String des, String money, int rewardTxq, int rewardGold, int scene, boolean isRewardVideo, boolean isCoinTx, boolean isNeedShowVideoDialog) {

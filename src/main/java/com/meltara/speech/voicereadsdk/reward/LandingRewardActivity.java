@@ -41,7 +41,6 @@ import com.meltara.speech.voicereadsdk.ui.widget.XzVoiceRoundImageView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Shows the reward for a landing-page advert and, when the swipe-up guide is enabled, opens the
@@ -90,13 +89,11 @@ public  class LandingRewardActivity extends BaseActivity implements SwipeUpTouch
 
             AdRewardRecorder.record(advertDistributeDetails);
 
-            AdReward adReward = AdRewardUtils.getAdReward(advertDistributeDetails);
-
             // The swipe layout stays hidden while the steps run. The count starts at "+0" so that
             // it can count up to the reward.
             swipeLayout.setAlpha(0);
             // 奖励金额
-            rewardCountView.setText(String.format("+%s", String.valueOf(0)));
+            rewardCountView.setText("+0");
             // The steps run in order: entry title, count, count animation, then finish.
             ArrayList<AnimationStep> steps = new ArrayList<>();
             steps.add(new RewardEnterStep(this, adReward, R.drawable.xlx_voice_reward_enter_title));
@@ -138,8 +135,6 @@ public  class LandingRewardActivity extends BaseActivity implements SwipeUpTouch
         rewardNameView = findViewById(R.id.xlx_voice_tv_reward_name);
         // 奖励人数
         rewardPeopleView = findViewById(R.id.xlx_voice_tv_reward_people);
-        // 慢下载链接
-        TextView slowDownloadView = findViewById(R.id.xlx_voice_tv_slow_download);
 
         tipLayout = findViewById(R.id.xlx_voice_layout_tip2);
         tip2View = findViewById(R.id.xlx_voice_tv_tip2);
@@ -156,8 +151,8 @@ public  class LandingRewardActivity extends BaseActivity implements SwipeUpTouch
                 gestureView.setVisibility(View.GONE);
                 closeReward();
                 //上报直接下载
-                Map<String, Object> map = Collections.singletonMap("processStatus", hasClicked ? 2 : 1);
-                EventTracker.trackEvent("advert_landing_page_click", landingPageDetails.getAdvertDetails(), map);
+                EventTracker.trackEvent("advert_landing_page_click", landingPageDetails.getAdvertDetails(),
+                        Collections.singletonMap("processStatus", hasClicked ? 2 : 1));
                 // Relies on rewardDialog already being attached; that happens later in this
                 // method, before any click can arrive.
                 rewardDialog.userInteracted = true;

@@ -134,9 +134,7 @@ public class MTXDataCash extends BaseResponse {
      * here, but false in isCanClick.
      */
     public boolean isCanClickOld() {
-        boolean result = false;
-        result = cash_num > cash_num_do;
-        return result;
+        return cash_num > cash_num_do;
     }
 
     public void setActual_rmb(String actual_rmb) {

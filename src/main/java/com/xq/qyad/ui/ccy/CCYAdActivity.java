@@ -47,7 +47,7 @@ public class CCYAdActivity extends BaseAdActivity {
     public long logId;
     public MTaskRewardLogid reward;
     public CountDownTimer countDownTimer;
-    public boolean answered = false;       // 答错后的解析面板是否在展示
+    public boolean wrongPanelShown = false;       // 答错后的解析面板是否在展示
     public boolean resultShown = false;
 
     @Override
@@ -59,8 +59,7 @@ public class CCYAdActivity extends BaseAdActivity {
         // The inflated binding replaces the layout set just above, and every view used here comes
         // from this binding.
         binding = ActivityCcyBinding.inflate(getLayoutInflater()); // 视图绑定
-        View rootView = binding.getRoot();
-        setContentView(rootView);
+        setContentView(binding.getRoot());
 
         StatusBarUtils.setTransparent(this);
 
@@ -246,8 +245,9 @@ public class CCYAdActivity extends BaseAdActivity {
         binding.viewMask.setVisibility(View.GONE);
         binding.btnClose.setVisibility(View.INVISIBLE);
         findViewById(R.id.btn_close_word).setVisibility(View.INVISIBLE);
-        // Clearing answered here makes any running countdown stop touching the panel views.
-        answered = false;
+        // Clearing wrongPanelShown here makes any running countdown stop touching the panel
+        // views.
+        wrongPanelShown = false;
         resultShown = false;
     }
 
@@ -267,8 +267,8 @@ public class CCYAdActivity extends BaseAdActivity {
     }
 
     @Override
-    public void onAdError(int errorCode) {
-        // The parent always receives 3, the scene used by every ad on this page, whatever code
+    public void onAdError(int scene) {
+        // The parent always receives 3, the scene used by every ad on this page, whatever scene
         // arrived.
         super.onAdError(3);
         // A failed ad closes the answer panel so the user is not stuck behind the mask.
@@ -303,19 +303,19 @@ public class CCYAdActivity extends BaseAdActivity {
     }
 
     @Override
-    public void onAdReward(LoginEvent msg) {
-        super.onAdReward(msg);
+    public void onAdReward(LoginEvent event) {
+        super.onAdReward(event);
 
         try {
-            String userId = String.valueOf(msg.getEcpm());
+            String ecpm = String.valueOf(event.getEcpm());
             String time = String.valueOf(System.currentTimeMillis());
 
             CTaskRewardLogidEcpm params = new CTaskRewardLogidEcpm(
                     RequestSigner.getInstance().buildParams(
                             time,
-                            userId,
+                            ecpm,
                             DeviceInfo.getInstance().getDeviceId(),
-                            RequestSigner.getInstance().sign(userId, time), ""),
+                            RequestSigner.getInstance().sign(ecpm, time), ""),
                     time,
                     taskId,
                     logId
@@ -365,14 +365,14 @@ public class CCYAdActivity extends BaseAdActivity {
                 // "x" or "X" marks a blank slot: the cell stays visible with no text, unlike "",
                 // which hides it.
                 if (word.equals("x") || word.equals("X"))
-                    WordViewHolder.getTextView(holder).setText("");
+                    holder.textView.setText("");
                 else
-                    WordViewHolder.getTextView(holder).setText(word);
+                    holder.textView.setText(word);
 
-                WordViewHolder.getTextView(holder).setVisibility(View.VISIBLE);
+                holder.textView.setVisibility(View.VISIBLE);
             } else {
-                WordViewHolder.getTextView(holder).setText("");
-                WordViewHolder.getTextView(holder).setVisibility(View.INVISIBLE);
+                holder.textView.setText("");
+                holder.textView.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -388,10 +388,6 @@ public class CCYAdActivity extends BaseAdActivity {
             public WordViewHolder(@NonNull View itemView) {
                 super(itemView);
                 textView = itemView.findViewById(R.id.tv);
-            }
-
-            public static TextView getTextView(WordViewHolder holder) {
-                return holder.textView;
             }
         }
     }
@@ -442,7 +438,7 @@ public class CCYAdActivity extends BaseAdActivity {
         binding.tvTodayHits.setText("今日剩余答题次数：" + questionData.getToday_hits() + "次");
 
         // 重置所有选项按钮
-        answered = false;
+        wrongPanelShown = false;
         // Only the first 8 answers get a button, because getAnswerView returns null past index 7.
         // Buttons beyond the list length keep their earlier text.
         for (int i = 0, n = questionData.getAnswer_list().size(); i < n; i++) {
@@ -527,7 +523,7 @@ public class CCYAdActivity extends BaseAdActivity {
     }
 
     public final void onWrongAnswer() {
-        answered = true;
+        wrongPanelShown = true;
         binding.layoutResult.setVisibility(View.VISIBLE);
         binding.viewMask.setVisibility(View.VISIBLE);
         showExplanation(true);
@@ -558,16 +554,16 @@ public class CCYAdActivity extends BaseAdActivity {
                 if (isFinishing())
                     return;
                 long sec = millisUntilFinished / 1000;
-                // The answered check keeps a timer that outlives a closed panel from rewriting its
-                // label or re-showing the close button.
-                if (answered) {
+                // The wrongPanelShown check keeps a timer that outlives a closed panel from
+                // rewriting its label or re-showing the close button.
+                if (wrongPanelShown) {
                     binding.tvNext.setText(sec + "s");
                 }
             }
 
             @Override
             public void onFinish() {
-                if (answered) {
+                if (wrongPanelShown) {
                     binding.tvNext.setText("下一关");
                     binding.btnClose.setVisibility(View.VISIBLE);
                     findViewById(R.id.btn_close_word).setVisibility(View.VISIBLE);

@@ -161,8 +161,8 @@ public class RewardAdFullActivity extends BaseAdActivity {
     public int tipIndex;
     public Handler handler;
 
-    public AdLoader timeHelper;
-    public AdLoader closeHelper;
+    public AdLoader txGoAnimation;
+    public AdLoader laxinGoAnimation;
 
     /**
      * Re-posted by showNextTip every 2000 ms, so the tips keep rotating until onPause or onDestroy
@@ -214,7 +214,7 @@ public class RewardAdFullActivity extends BaseAdActivity {
         String rp = getIntent().getStringExtra("rp");
         String rpName = getIntent().getStringExtra("rpName");
         String phoneFragmentNum = getIntent().getStringExtra("phoneFragmentNum");
-        String t = getIntent().getStringExtra("title");
+        String titleExtra = getIntent().getStringExtra("title");
         String des = getIntent().getStringExtra("des");
 
         // Builds a one-line summary of the scene and the three reward amounts for Tracker. The
@@ -284,8 +284,8 @@ public class RewardAdFullActivity extends BaseAdActivity {
 
         rewardTxAgainLayout.setVisibility(isCoinTx ? View.VISIBLE : View.GONE);
 
-        if (!TextUtils.isEmpty(t)) {
-            title.setText(t);
+        if (!TextUtils.isEmpty(titleExtra)) {
+            title.setText(titleExtra);
         }
         if (!TextUtils.isEmpty(des)) {
             rpDes.setText(des);
@@ -418,12 +418,10 @@ public class RewardAdFullActivity extends BaseAdActivity {
      * @return
      */
     public final boolean isRedPacketValid(String rp){
-        boolean canPay = false;
         // The caller checks isNumeric first, so the parse here does not throw for the amounts
         // passed in. For example, "0.3" is valid and "0.29" is not.
         double money = Double.parseDouble(rp);
-        canPay = money >= 0.30;
-        return canPay;
+        return money >= 0.30;
     }
 
     @Override
@@ -472,10 +470,10 @@ public class RewardAdFullActivity extends BaseAdActivity {
             // rounds the boosted part up, so the base part absorbs the rounding.
             int currentReward = Integer.parseInt(coinNum);
             // 提升部分 = 奖励 / (1 + 比例) * 比例
-            int ratio = (int) Math.ceil(currentReward / (rate + 1.0) * rate);
-            goldIncreaseNum = ratio;
-            int increaseNum = currentReward - ratio;
-            coinRate.setText("+" + increaseNum + "+" + ratio + "(\u63d0\u5347)");
+            int boostedPart = (int) Math.ceil(currentReward / (rate + 1.0) * rate);
+            goldIncreaseNum = boostedPart;
+            int basePart = currentReward - boostedPart;
+            coinRate.setText("+" + basePart + "+" + boostedPart + "(\u63d0\u5347)");
             coinRate.setVisibility(View.VISIBLE);
             coinLayout.setVisibility(View.VISIBLE);
         }
@@ -486,10 +484,10 @@ public class RewardAdFullActivity extends BaseAdActivity {
             txq.setVisibility(View.GONE);
             int currentReward = Integer.parseInt(txqNum);
             // 提升部分 = 奖励 / (1 + 比例) * 比例
-            int ratio = (int) Math.ceil(currentReward / (1.0 + rate) * rate);
-            txqIncreaseNum = ratio;
-            int increaseNum = currentReward - ratio;
-            txqRate.setText("+" + increaseNum + "+" + ratio + "(\u63d0\u5347)");
+            int boostedPart = (int) Math.ceil(currentReward / (1.0 + rate) * rate);
+            txqIncreaseNum = boostedPart;
+            int basePart = currentReward - boostedPart;
+            txqRate.setText("+" + basePart + "+" + boostedPart + "(\u63d0\u5347)");
 
             txqRate.setVisibility(View.VISIBLE);
             txqLayout.setVisibility(View.VISIBLE);
@@ -514,11 +512,11 @@ public class RewardAdFullActivity extends BaseAdActivity {
         if (tipList != null && tipList.size() > 0) {
             // Shows the nickname from the current tip joined with the title of the following one.
             // The following index wraps to 0 at the end of the list.
-            int currentIndex = tipIndex + 1;
-            if (currentIndex >= tipList.size()) {
-                currentIndex = 0;
+            int nextIndex = tipIndex + 1;
+            if (nextIndex >= tipList.size()) {
+                nextIndex = 0;
             }
-            tips.setText(tipList.get(tipIndex).getNickname() + tipList.get(currentIndex).getTitle());
+            tips.setText(tipList.get(tipIndex).getNickname() + tipList.get(nextIndex).getTitle());
             tipIndex++;
             // After a full pass, the list is reloaded from RuntimeData, so new tips are picked up
             // on the next round.
@@ -544,8 +542,8 @@ public class RewardAdFullActivity extends BaseAdActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Whole seconds left, truncated. For example, 999 ms shows "0s".
-                long timer = millisUntilFinished / 1000;
-                timeView.setText(timer + "s");
+                long secondsLeft = millisUntilFinished / 1000;
+                timeView.setText(secondsLeft + "s");
             }
 
             @Override
@@ -692,7 +690,7 @@ public class RewardAdFullActivity extends BaseAdActivity {
             }
             MDoubleConfig doubleConfig = RuntimeData.getInstance().getDoubleConfig();
             if (doubleConfig != null && doubleConfig.getConfig() != null && doubleConfig.getConfig().size() != 0) {
-                ArrayList<MDoubleConfig.MDoubleConfigBean> doubleConfigBeanList = (ArrayList) doubleConfig.getConfig();
+                ArrayList<MDoubleConfig.MDoubleConfigBean> doubleConfigBeanList = doubleConfig.getConfig();
                 String exchangeRate = RuntimeData.getInstance().getExchangeRate();
                 double rate = Double.parseDouble(extraInfo);
                 rate = rate * 100;
@@ -742,13 +740,13 @@ public class RewardAdFullActivity extends BaseAdActivity {
         AppLogger.log("RewardAdFullActivity","initProgressLayout");
         // Target amount for withdrawal, in the same units as the frozen amount. The display
         // divides it by 1000 to get yuan, so 3000 shows as "3.0".
-        int timeoutMillis = RuntimeData.getInstance().getTimeoutMillis();
+        int withdrawTarget = RuntimeData.getInstance().getWithdrawTarget();
         long hasFrozenMoney = RuntimeData.getInstance().getFrozenCoins();
         int currTxqAmount = Integer.parseInt(txqNum);
-        progressNum.setText(hasFrozenMoney + "/" + timeoutMillis);
+        progressNum.setText(hasFrozenMoney + "/" + withdrawTarget);
         isFirstShowTx = false;
 
-        if (hasFrozenMoney >= timeoutMillis) {
+        if (hasFrozenMoney >= withdrawTarget) {
             AppLogger.log("RewardAdFullActivity","initProgressLayout setProgress(100)");
             progressBar.setProgress(100);
             isFirstShowTx = isFirstShowTXFlag();
@@ -757,7 +755,7 @@ public class RewardAdFullActivity extends BaseAdActivity {
             if (isFirstShowTx) {
                 AppLogger.log("RewardAdFullActivity","initProgressLayout isFirstShowTX");
                 progressTxGo.setVisibility(View.VISIBLE);
-                initTimeHelper();
+                startTxGoAnimation();
             } else {
                 progressTxGo.setVisibility(View.GONE);
                 showLaxinGo();
@@ -765,10 +763,10 @@ public class RewardAdFullActivity extends BaseAdActivity {
             progressDesLayout.setVisibility(View.GONE);
 
         } else {
-            long needFrozenMoney = timeoutMillis - hasFrozenMoney;
+            long needFrozenMoney = withdrawTarget - hasFrozenMoney;
             // For example, 1500 of 3000 gives 50. Multiplying before dividing keeps the percentage
             // exact in long arithmetic.
-            progressBar.setProgress((int) (hasFrozenMoney * 100 / timeoutMillis));
+            progressBar.setProgress((int) (hasFrozenMoney * 100 / withdrawTarget));
             progressTxGo.setVisibility(View.GONE);
 
             // The number of videos still needed, truncated. For example, 1500 needed at 300 per
@@ -787,7 +785,7 @@ public class RewardAdFullActivity extends BaseAdActivity {
                 }
             }
 
-            String canWithDrawAmount = timeoutMillis / 1000.0 + "\u5143";
+            String canWithDrawAmount = withdrawTarget / 1000.0 + "\u5143";
             progressTxDesNum.setText(canWithDrawAmount);
             // Scene 6 always gets the "amount still needed" wording instead of the video count.
             if (canShowVideo && scene != 6) {
@@ -811,21 +809,21 @@ public class RewardAdFullActivity extends BaseAdActivity {
      * 显示共奖励了的提现券或金币及其价值
      */
     public final void showRewardTxq() {
-        RuntimeData.getInstance().getTimeoutMillis();
+        RuntimeData.getInstance().getWithdrawTarget();
         RuntimeData.getInstance().getFrozenCoins().longValue();
-        double txqAward;
+        double rewardYuan;
 
         if (rewardTxq > 0){
             rewardTxqNum.setText(rewardTxq + "\u63d0\u73b0\u5238");
             // Converts reward units to yuan at 1000 per yuan, rounded to 2 places. For example,
             // 1500 gives 1.5.
-            txqAward = RuntimeData.getInstance().round(rewardTxq * 1.0 / 1000.0, 2);
+            rewardYuan = RuntimeData.getInstance().round(rewardTxq * 1.0 / 1000.0, 2);
         } else {
             rewardTxqNum.setText(rewardGold + "\u91d1\u5e01");
             // Coins are 10000 to the yuan. For example, 5000 gives 0.5.
-            txqAward = RuntimeData.getInstance().round(rewardGold * 1.0 / 10000.0, 2);
+            rewardYuan = RuntimeData.getInstance().round(rewardGold * 1.0 / 10000.0, 2);
         }
-        rewardTxqAward.setText("\uff08\u4ef7\u503c" + txqAward + "\u5143\uff09");
+        rewardTxqAward.setText("\uff08\u4ef7\u503c" + rewardYuan + "\u5143\uff09");
 
         rewardTxqBottom.setVisibility(View.GONE);
 
@@ -856,7 +854,7 @@ public class RewardAdFullActivity extends BaseAdActivity {
         if (task != null && task.getVtimes() >= task.getTimes()) {
             progressLaxinGo.setText("\u505a\u5b8c\u5927\u989d\u4efb\u52a1\u6240\u6709\u5956\u52b1\u63d0\u5347" + getRewardRate() + "%\u2192\u53bb\u63d0\u5347");
             progressLaxinGo.setVisibility(View.VISIBLE);
-            initCloseHelper();
+            startLaxinGoAnimation();
         } else {
             progressLaxinGo.setVisibility(View.GONE);
         }
@@ -865,17 +863,17 @@ public class RewardAdFullActivity extends BaseAdActivity {
     /**
      * 为去提现按钮启动动画
      */
-    public final void initTimeHelper() {
-        timeHelper = new AdLoader(progressTxGo);
-        timeHelper.start();
+    public final void startTxGoAnimation() {
+        txGoAnimation = new AdLoader(progressTxGo);
+        txGoAnimation.start();
     }
 
     /**
      * 为去提升按钮启动动画
      */
-    public final void initCloseHelper() {
-        closeHelper = new AdLoader(progressLaxinGo);
-        closeHelper.start();
+    public final void startLaxinGoAnimation() {
+        laxinGoAnimation = new AdLoader(progressLaxinGo);
+        laxinGoAnimation.start();
     }
 
     @Override
@@ -888,13 +886,13 @@ public class RewardAdFullActivity extends BaseAdActivity {
             handler.removeCallbacks(tipRunnable);
             handler = null;
         }
-        if (timeHelper != null) {
-            timeHelper.stop();
-            timeHelper = null;
+        if (txGoAnimation != null) {
+            txGoAnimation.stop();
+            txGoAnimation = null;
         }
-        if (closeHelper != null) {
-            closeHelper.stop();
-            closeHelper = null;
+        if (laxinGoAnimation != null) {
+            laxinGoAnimation.stop();
+            laxinGoAnimation = null;
         }
     }
 

@@ -145,11 +145,11 @@ public class RewardBeforeDialogNewActivity extends BaseAdActivity {
 
   public final void initProgressLayout() {
     AppLogger.log("RewardBeforeDialogNewActivity", "initProgressLayout");
-    // The timeoutMillis value serves as the frozen-coin target for withdrawal. Reaching it shows
+    // The withdrawTarget value serves as the frozen-coin target for withdrawal. Reaching it shows
     // the full bar and the "enough" text.
-    int timeoutMillis = RuntimeData.getInstance().getTimeoutMillis();
+    int withdrawTarget = RuntimeData.getInstance().getWithdrawTarget();
     long coins = RuntimeData.getInstance().getFrozenCoins();
-    if (coins >= timeoutMillis) {
+    if (coins >= withdrawTarget) {
       AppLogger.log("RewardBeforeDialogNewActivity", "initProgressLayout setProgress(100)");
       txProgressBar.setProgress(100);
       percentText.setText("100%");
@@ -158,15 +158,15 @@ public class RewardBeforeDialogNewActivity extends BaseAdActivity {
     } else {
       // coins is a long, so 100 * coins is computed in long before the cast. Example: target 3000
       // and coins 1200 give 40%, with 1800 still needed.
-      int progress = (int) (100 * coins / timeoutMillis);
+      int progress = (int) (100 * coins / withdrawTarget);
       txProgressBar.setProgress(progress);
       percentText.setText(progress + "%");
       enoughDesText.setVisibility(View.INVISIBLE);
       txDesLayout.setVisibility(View.VISIBLE);
-      needText.setText((timeoutMillis - coins) + "");
+      needText.setText((withdrawTarget - coins) + "");
       // The displayed money is the target divided by 1000, rounded to 2 places, e.g. 3000 shows
       // 3.0.
-      double money = RuntimeData.getInstance().round(timeoutMillis * 1.0 / 1000, 2);
+      double money = RuntimeData.getInstance().round(withdrawTarget * 1.0 / 1000, 2);
       moneyText.setText(String.valueOf(money));
     }
   }

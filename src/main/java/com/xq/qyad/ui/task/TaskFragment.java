@@ -491,11 +491,11 @@ public class TaskFragment extends BaseFragment {
     /*
         打开激励页面
      */
-    public final void showRewardPage(int type, String trackFrom, String title, String mRewardButtonText, String mRewardDesc) {
+    public final void showRewardPage(int type, String trackFrom, String title, String buttonText, String desc) {
         if (AppMode.isMainActivity) {
-            ((MainActivity) getActivity()).showRewardPage(type, trackFrom, title, mRewardButtonText, mRewardDesc);
+            ((MainActivity) getActivity()).showRewardPage(type, trackFrom, title, buttonText, desc);
         } else {
-            ((MainStepActivity) getActivity()).showRewardPage(type, trackFrom, title, mRewardButtonText, mRewardDesc);
+            ((MainStepActivity) getActivity()).showRewardPage(type, trackFrom, title, buttonText, desc);
         }
     }
 
@@ -507,36 +507,36 @@ public class TaskFragment extends BaseFragment {
         }
     }
 
-    public final void onTixianSuccess(String coinBonus, String moneyBonus, String tips, int txqType,
-                                 int tixianMoney, int newType, boolean icCoinTX, boolean ggRecord) {
-        AppLogger.log("TaskFragment","onTixianSuccess icCoinTX =" + icCoinTX);
+    public final void onTixianSuccess(String coinBonus, String moneyBonus, String tips, int rewardTxq,
+                                 int rewardGold, int scene, boolean isCoinTx, boolean isNeedShowVideoDialog) {
+        AppLogger.log("TaskFragment","onTixianSuccess isCoinTx =" + isCoinTx);
 
         if (AppMode.isMainActivity) {
-            ((MainActivity) getActivity()).onTixianSuccess(coinBonus, moneyBonus, tips, txqType,
-                    tixianMoney, newType, false, icCoinTX, ggRecord);
+            ((MainActivity) getActivity()).onTixianSuccess(coinBonus, moneyBonus, tips, rewardTxq,
+                    rewardGold, scene, false, isCoinTx, isNeedShowVideoDialog);
         } else {
-            ((MainStepActivity) getActivity()).onTixianSuccess(coinBonus, moneyBonus, tips, txqType,
-                    tixianMoney, newType, false,icCoinTX, ggRecord);
+            ((MainStepActivity) getActivity()).onTixianSuccess(coinBonus, moneyBonus, tips, rewardTxq,
+                    rewardGold, scene, false,isCoinTx, isNeedShowVideoDialog);
         }
     }
 
     /*
         普通广告激励
      */
-    public final void showRewardDialog(int type, String ff, String title, String content, String aaa, boolean vip) {
+    public final void showRewardDialog(int type, String trackFrom, String title, String content, String des, boolean vip) {
         if (AppMode.isMainActivity) {
-            ((MainActivity) getActivity()).showRewardDialog(type, ff, title, content, aaa, vip);
+            ((MainActivity) getActivity()).showRewardDialog(type, trackFrom, title, content, des, vip);
         } else {
-            ((MainStepActivity) getActivity()).showRewardDialog(type, ff, title, content, aaa, vip);
+            ((MainStepActivity) getActivity()).showRewardDialog(type, trackFrom, title, content, des, vip);
         }
 
     }
 
-    public final void showCoinReward(int bonusType, String coinBonus, String ggMoneyBonus, boolean adReward) {
+    public final void showCoinReward(int bonusType, String coinBonus, String txqBonus, boolean adReward) {
         if (AppMode.isMainActivity) {
-            ((MainActivity) getActivity()).showCoinReward(bonusType, coinBonus, ggMoneyBonus, adReward);
+            ((MainActivity) getActivity()).showCoinReward(bonusType, coinBonus, txqBonus, adReward);
         } else {
-            ((MainStepActivity) getActivity()).showCoinReward(bonusType, coinBonus, ggMoneyBonus, adReward);
+            ((MainStepActivity) getActivity()).showCoinReward(bonusType, coinBonus, txqBonus, adReward);
         }
     }
 
@@ -579,11 +579,11 @@ public class TaskFragment extends BaseFragment {
             infoSize = maxInfo;
         }
         int user_sign_days = taskListData.getSigns().getUser().getIsSignDays();
-        int dangqian = taskListData.getSigns().getUser().getSevenSignDays();
+        int sevenSignDays = taskListData.getSigns().getUser().getSevenSignDays();
         for (int i = 0; i < infoSize; i++) {
             MSignData.Info info = taskListData.getSigns().getInfo().get(i);
             int type = info.getType();
-            if (i < dangqian) {
+            if (i < sevenSignDays) {
 
                 // Type 3 days use the txj icon. All other types use the coin icon.
                 if (type == 3) {
@@ -730,18 +730,18 @@ public class TaskFragment extends BaseFragment {
         if (taskListData == null) {
             return;
         }
-        int isloggedIn = 0;
+        int noDeviceId = 0;
         if (TextUtils.isEmpty(DeviceInfo.getInstance().getDeviceId()) || DeviceInfo.getInstance().getDeviceId().equals("00000000-0000-0000-0000-000000000000")) {
-            isloggedIn = 1;
+            noDeviceId = 1;
 
         } else {
-            isloggedIn = 0;
+            noDeviceId = 0;
         }
 
         for (int i = 0; i < taskListData.getTask_list().getDaily().size(); i++) {
             MTaskItem bean = taskListData.getTask_list().getDaily().get(i);
             if (bean.getScene() == 34) {
-                if (taskMode.equals(normalMode) && isloggedIn == 0) {
+                if (taskMode.equals(normalMode) && noDeviceId == 0) {
                     AppLogger.log("TaskFragment", "VIP 阅读，状态可完成");
                     bean.setTask_status(1);
                 } else {
@@ -1063,8 +1063,8 @@ public class TaskFragment extends BaseFragment {
             public void onAdError(int errorCode) {
                 AppLogger.log("TaskFragment","onAdError: errorCode = " + errorCode);
                 super.onAdError(errorCode);
-                // Error code 8011 triggers a fresh load. Other errors are only logged.
-                if (errorCode == 8011) {
+                // An ad that is not loaded triggers a fresh load. Other errors are only logged.
+                if (errorCode == SpeechVoiceSdk.ERROR_AD_NOT_LOADED) {
                     loadVoiceAd();
                 }
             }
@@ -1233,7 +1233,7 @@ public class TaskFragment extends BaseFragment {
         AppLogger.log("TaskFragment","sendVoiceReward == > tagId = " + tagId + ",iCPM = " + ecpm + ",stepNum = " + mtype);
         // The scaled ecpm is both signed and sent as a string. Example: an ecpm of "2.5" gives
         // 2500 here and "25.0" in the request.
-        String sEcpm = String.valueOf(((float) (ecpm) / 100f));
+        String sEcpm = String.valueOf(ecpm / 100f);
         AppLogger.log("TaskFragment","sendVoiceReward == > tagId = " + tagId + ",ecpm = " + sEcpm + ",stepNum = " + mtype);
         ApiService mService = ServiceProvider.getInstance().create(ApiService.class);
         String rTime = String.valueOf(System.currentTimeMillis());
@@ -1256,8 +1256,7 @@ public class TaskFragment extends BaseFragment {
         // selectedTask must be set before scene 44 can reach this branch, because its id is read
         // with no null check.
         if (bonusType == 44) {//看视频
-            MTaskItem tItem = selectedTask;
-            logid = tItem.getId();
+            logid = selectedTask.getId();
         } else if (bonusType == 26) {
             //点击提交手机碎片
             sendCollectionPhone(tagid);
@@ -1565,8 +1564,8 @@ public class TaskFragment extends BaseFragment {
         /**
          * Replaces the list reference and redraws every row.
          */
-        public void updateTasks(List<MTaskItem> newDate) {
-            this.tasks = newDate;
+        public void updateTasks(List<MTaskItem> newTasks) {
+            this.tasks = newTasks;
             notifyDataSetChanged();
         }
 
@@ -1647,12 +1646,11 @@ public class TaskFragment extends BaseFragment {
      * Reward counts are passed as strings. The result comes back to the host activity under
      * request code 10086, not to this fragment.
      */
-    public final void startRewardAdActivity(long coins, long countCount, int bonusType) {
+    public final void startRewardAdActivity(long coins, long txqCount, int bonusType) {
         Intent intent = new Intent();
         intent.setClass(getContext(), RewardAdFullActivity.class);
         intent.putExtra("coin", String.valueOf(coins));
-        intent.putExtra("txq", String.valueOf(countCount));
-        intent.putExtra("isRewardVideo", true);
+        intent.putExtra("txq", String.valueOf(txqCount));
         intent.putExtra("isRewardVideo", true);
         intent.putExtra("scene", bonusType);
         Activity activity = AppMode.isMainActivity ? (MainActivity) getActivity() : (MainStepActivity) getActivity();

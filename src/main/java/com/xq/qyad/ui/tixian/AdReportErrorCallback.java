@@ -10,8 +10,8 @@ import app.data.AppLogger;
  */
 public class AdReportErrorCallback extends BaseFragment.ResultCallback<BaseResultBean> {
 
-    public AdReportErrorCallback(TixianFragment fragment, boolean isShowDialog) {
-        fragment.super(isShowDialog);
+    public AdReportErrorCallback(TixianFragment fragment, boolean showProgress) {
+        fragment.super(showProgress);
     }
 
     @Override

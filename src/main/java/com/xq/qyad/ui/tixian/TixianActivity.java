@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.nnjj.dmqs.R;
@@ -45,8 +44,7 @@ public class TixianActivity extends BaseActivity {
         bundle.putBoolean("needBack", true);
         bundle.putBoolean("isTab", false);
         fragment.setArguments(bundle);
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.tx_root, fragment);
         fragmentTransaction.show(fragment);
         fragmentTransaction.commit();
@@ -114,7 +112,7 @@ public class TixianActivity extends BaseActivity {
      * Guarded by shouldShowVideoAd, and then also by the insert-screen switch inside
      * showInterstitialAdIfEnabled.
      */
-    public final void showInterstitialIfLoaded(final int scene) {
+    public final void showInterstitialIfDue(final int scene) {
         if (RuntimeData.getInstance().shouldShowVideoAd()) {
             showInterstitialAdIfEnabled(scene);
         }
@@ -183,12 +181,12 @@ public class TixianActivity extends BaseActivity {
         startActivityForResult(intent, 10086);
     }
 
-    public void startRewardFullActivity(String title, String des, String coin, int rewardTxq, int rewardGold, int scene, boolean isRewardVideo, boolean isCoinTx, boolean isNeedShowVideoDialog) {
+    public void startRewardFullActivity(String title, String des, String money, int rewardTxq, int rewardGold, int scene, boolean isRewardVideo, boolean isCoinTx, boolean isNeedShowVideoDialog) {
         Intent intent = new Intent();
         intent.setClass(this, RewardAdFullActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("des", des);
-        intent.putExtra("rp", coin);
+        intent.putExtra("rp", money);
         intent.putExtra("scene", scene);
         intent.putExtra("rewardTxq", rewardTxq);
         intent.putExtra("rewardGold", rewardGold);
@@ -205,7 +203,7 @@ public class TixianActivity extends BaseActivity {
         // data is read without a null check; a RESULT_OK reply must carry an Intent.
         if (requestCode == 10086 && resultCode == RESULT_OK) {
             // 999 is the scene used when the reply has none.
-            showInterstitialIfLoaded(data.getIntExtra("scene", 999));
+            showInterstitialIfDue(data.getIntExtra("scene", 999));
         }
         if (requestCode == 10089 && resultCode == RESULT_OK) {
             int scene = data.getIntExtra("scene", 999);
@@ -220,7 +218,7 @@ public class TixianActivity extends BaseActivity {
                 if (scene == 19 && isNeedShowVideoDialog) {
                     showTxSuccessAndTxqSendDialog();
                 } else {
-                    showInterstitialIfLoaded(scene);
+                    showInterstitialIfDue(scene);
                 }
             }
         }

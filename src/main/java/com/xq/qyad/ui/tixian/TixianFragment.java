@@ -80,7 +80,7 @@ public class TixianFragment extends BaseFragment {
      * Set by the reward-video flow so the next onResume skips loadTxData once. onResume clears it
      * again afterwards.
      */
-    public boolean needRefresh;
+    public boolean skipNextRefresh;
     /**
      * Worked out by refreshTxStatus from txStatus. When true and taskDone is false, onTxClick asks
      * for a video before submitting.
@@ -197,12 +197,12 @@ public class TixianFragment extends BaseFragment {
             binding.txCoinTxq.setText("" + RuntimeData.getInstance().getFrozenCoins());
             binding.txCoinXj.setText(RuntimeData.getInstance().getBalanceText() + "元");
         }
-        // Skips one reload right after a reward video has set needRefresh, then clears the flag so
+        // Skips one reload right after a reward video has set skipNextRefresh, then clears the flag so
         // the next resume reloads again.
-        if (needRefresh == false){
+        if (skipNextRefresh == false){
             loadTxData();
         }
-        needRefresh = false;
+        skipNextRefresh = false;
 
         // Restarts the tip rotation that onPause stopped. Nothing happens until tipList has
         // entries.
@@ -343,31 +343,29 @@ public class TixianFragment extends BaseFragment {
         requestTxqGet();
     }
 
-    private void onTxqTipsBgClick(boolean hasTask, int task_type, View view) {
+    private void onTxqTipsBgClick(boolean hasTask, int actionType, View view) {
         Tracker.Holder.get().report("TixianFragment", "txTxqLayoutTip", "Txq tips bg click");
-        handleFingerTip(false, hasTask, task_type);
+        handleFingerTip(false, hasTask, actionType);
     }
 
-    private void onTxqTipsGetClick(boolean hasTask, int task_type, View view) {
+    private void onTxqTipsGetClick(boolean hasTask, int actionType, View view) {
         Tracker.Holder.get().report("TixianFragment", "txTaskTxqGet2", "Txq tips get click");
-        handleFingerTip(true, hasTask, task_type);
+        handleFingerTip(true, hasTask, actionType);
     }
 
-    private void onTxqTipsGetBgClick(boolean hasTask, int task_type, View view) {
+    private void onTxqTipsGetBgClick(boolean hasTask, int actionType, View view) {
         Tracker.Holder.get().report("TixianFragment", "txTxqLayout2", "Txq tips get bg click");
-        handleFingerTip(true, hasTask, task_type);
+        handleFingerTip(true, hasTask, actionType);
     }
 
     private void onTxqMidGetTaskClick(MTXDataCash mtxDataCash, View view) {
         Tracker.Holder.get().report("TixianFragment", "onGetTxqTaskClick txTask", "Txq mid get click");
-        int actionType = mtxDataCash.getTask().getAction();
-        handleTaskAction(actionType);
+        handleTaskAction(mtxDataCash.getTask().getAction());
     }
 
     private void onTxqFingerTaskClick(MTXDataCash mtxDataCash, View view) {
         Tracker.Holder.get().report("TixianFragment", "onGetTxqTaskClick txTask", "Txq mid get finger click");
-        int actionType = mtxDataCash.getTask().getAction();
-        handleTaskAction(actionType);
+        handleTaskAction(mtxDataCash.getTask().getAction());
     }
 
     public final void requestTxqGet() {
@@ -391,11 +389,11 @@ public class TixianFragment extends BaseFragment {
      * Any tap hides the tip overlay. Only the "get" taps go on, to the task action when the option
      * has a task, or to the coupon page when it has none.
      */
-    public final void handleFingerTip(boolean isGetClick, boolean hasTask, int task_type){
+    public final void handleFingerTip(boolean isGetClick, boolean hasTask, int actionType){
         binding.txTxqLayoutTip.setVisibility(View.GONE);
         if (isGetClick) {
             if (hasTask) {
-                handleTaskAction(task_type);
+                handleTaskAction(actionType);
             } else {
                 requestTxqGet();
             }
@@ -405,9 +403,9 @@ public class TixianFragment extends BaseFragment {
     /**
      * Scrolls to the top before measuring, so the overlay lines up with taskLayout at its
      * on-screen position. The arrow sits 70 px above that top. The listeners carry hasTask and
-     * task_type, so later taps act on the option that caused the overlay.
+     * actionType, so later taps act on the option that caused the overlay.
      */
-    public final void showTxqNotEnoughView(boolean hasTask, int task_type) {
+    public final void showTxqNotEnoughView(boolean hasTask, int actionType) {
         Tracker.Holder.get().report("TixianFragment", "showTxqNotEnouthView", "showTxqNotEnouthView is start show");
         binding.sv.scrollTo(0, 0);
         int[] location = new int[2];
@@ -422,9 +420,9 @@ public class TixianFragment extends BaseFragment {
         fingerIconParams.topMargin = location[1] - 70;
         binding.txTxqFingerIcon.setLayoutParams(fingerIconParams);
         binding.txTxqLayoutTip.setVisibility(View.VISIBLE);
-        binding.txTxqLayoutTip.setOnClickListener(view -> onTxqTipsBgClick(hasTask, task_type, view));
-        binding.txTaskTxqGet2.setOnClickListener(view -> onTxqTipsGetClick(hasTask, task_type, view));
-        binding.txTxqLayout2.setOnClickListener(view -> onTxqTipsGetBgClick(hasTask, task_type, view));
+        binding.txTxqLayoutTip.setOnClickListener(view -> onTxqTipsBgClick(hasTask, actionType, view));
+        binding.txTaskTxqGet2.setOnClickListener(view -> onTxqTipsGetClick(hasTask, actionType, view));
+        binding.txTxqLayout2.setOnClickListener(view -> onTxqTipsGetBgClick(hasTask, actionType, view));
     }
 
     private void hideTxqTip(View view){
@@ -965,12 +963,12 @@ public class TixianFragment extends BaseFragment {
                 public void onRewardedVideoAdReward(LoginEvent loginEvent){
                     sendAdReportShow(1);
                     String extraInfo = String.valueOf(loginEvent.getEcpm());
-                    RuntimeData.getInstance().setExtraInfo(String.valueOf(loginEvent.getEcpm()));
+                    RuntimeData.getInstance().setExtraInfo(extraInfo);
                     if (scene == 39) {
-                        startCoinRewardAd(loginEvent);
+                        requestCoinAward(loginEvent);
                     } else {
                         if (scene != 45){
-                            needRefresh = true;
+                            skipNextRefresh = true;
                             taskDone = true;
                         }
                         createTaskScene(extraInfo, scene);
@@ -998,7 +996,7 @@ public class TixianFragment extends BaseFragment {
             }, scene);
         }
 
-        public final void startCoinRewardAd(LoginEvent loginEvent) {
+        public final void requestCoinAward(LoginEvent loginEvent) {
             createAdAward(loginEvent.getEcpm(), 39);
         }
 
@@ -1021,12 +1019,11 @@ public class TixianFragment extends BaseFragment {
      * The host activity depends on isTab and the app flavor, and each branch casts getActivity()
      * to that type. The award is cleared afterwards so it is not shown a second time.
      */
-    public final void showRewardAd(long coin, long num) {
+    public final void showRewardAd(long coin, long txqNum) {
         Intent intent = new Intent();
         intent.setClass(getContext(), RewardAdFullActivity.class);
         intent.putExtra("coin", String.valueOf(coin));
-        intent.putExtra("txq", String.valueOf(num));
-        intent.putExtra("isRewardVideo", true);
+        intent.putExtra("txq", String.valueOf(txqNum));
         intent.putExtra("isRewardVideo", true);
         intent.putExtra("scene", scene);
         if (isTab){
@@ -1108,21 +1105,21 @@ public class TixianFragment extends BaseFragment {
         binding.rootLayout.addView(overlay);
     }
 
-    public final void openTaskPage(int taskType) {
+    public final void showHostAd(int scene) {
         if (isTab){
             if (AppMode.isMainActivity) {
-                ((MainActivity)getActivity()).showRewardVideoAd(taskType);
+                ((MainActivity)getActivity()).showRewardVideoAd(scene);
             }else {
-                ((MainStepActivity)getActivity()).showRewardVideoAd(taskType);
+                ((MainStepActivity)getActivity()).showRewardVideoAd(scene);
             }
         }else {
-            ((TixianActivity)getActivity()).showInterstitialAd(taskType);
+            ((TixianActivity)getActivity()).showInterstitialAd(scene);
         }
     }
 
     /**
      * Does nothing unless the last withdrawal left coupons waiting. Confirming plays a scene 45
-     * video, and cancelling opens the task page for 45.
+     * video, and cancelling shows the host's ad for 45.
      */
     public void showTxSuccessAndTxqSendDialog() {
         AppLogger.log("TXTXTXTX", "TixianFragment - showTxSuccessAndTxqSendDialog");
@@ -1145,7 +1142,7 @@ public class TixianFragment extends BaseFragment {
             public void onCancel() {
                 overlay.dismiss();
                 binding.rootLayout.removeView(overlay);
-                openTaskPage(45);
+                showHostAd(45);
             }
         }, 45, txqNum + " 提现券");
         binding.rootLayout.addView(overlay);

@@ -11,8 +11,8 @@ import app.data.AppLogger;
  */
 public class VideoLookedCallback extends BaseFragment.ResultCallback<BaseResultBean<MAdSuccess>> {
 
-    public VideoLookedCallback(TixianFragment fragment, boolean isShowDialog) {
-        fragment.super(isShowDialog);
+    public VideoLookedCallback(TixianFragment fragment, boolean showProgress) {
+        fragment.super(showProgress);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class RewardAdFullActivityTest {
 
     @Test
     public void progressBelowTargetCountsVideosWhileFewAreNeededElseTheTxqLeft() {
-        data.setTimeoutMillis(3000);
+        data.setWithdrawTarget(3000);
         data.setFrozenCoins(1500L);
         Activity a = open(7, "0", "100", null);
         assertEquals(View.VISIBLE, visibility(a, R.id.progress_layout));
@@ -108,7 +108,7 @@ public class RewardAdFullActivityTest {
 
     @Test
     public void progressAtTargetOffersWithdrawOnlyTheFirstTime() {
-        data.setTimeoutMillis(3000);
+        data.setWithdrawTarget(3000);
         data.setFrozenCoins(3500L);
         Activity a = open(7, "0", "100", null);
         assertEquals(100, ((ProgressBar) a.findViewById(R.id.progress_porgress)).getProgress());

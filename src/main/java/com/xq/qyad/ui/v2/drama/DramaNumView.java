@@ -89,9 +89,7 @@ public final class DramaNumView extends RelativeLayout {
         // Goes through the double's string so BigDecimal starts from its shortest decimal form.
         String v = String.valueOf(coins / 10000d);
         // 保留两位小数，多余部分直接舍去
-        BigDecimal bd = new BigDecimal(v);
-        v = bd.setScale(2, BigDecimal.ROUND_DOWN).toString();
-        return v;
+        return new BigDecimal(v).setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
 
     public boolean firstShow = true;//是否第一次展示

@@ -60,7 +60,7 @@ public class DramaPointView extends RelativeLayout {
         needChangeText = findViewById(R.id.need_change);
     }
 
-    public void startCountdown(int leftTime) {
+    public void startCountdown(int seconds) {
         // A running countdown is not restarted; callers must cancel it first.
         if (isCounting) return;
         if (handler != null) {
@@ -69,9 +69,9 @@ public class DramaPointView extends RelativeLayout {
         needChangeText.clearAnimation();
         needChangeText.setVisibility(GONE);
         // Seconds to milliseconds as int: 14 gives 14000; totalTime is the progress denominator.
-        this.totalTime = leftTime * 1000;
-        this.leftTime = leftTime * 1000;
-        startTimer(leftTime * 1000);
+        this.totalTime = seconds * 1000;
+        this.leftTime = seconds * 1000;
+        startTimer(seconds * 1000);
     }
 
     public void pauseCountdown() {
@@ -124,15 +124,15 @@ public class DramaPointView extends RelativeLayout {
         rpAnimation.start();
     }
 
-    public final void startTimer(long leftTime) {
+    public final void startTimer(long durationMillis) {
         if (isCounting) return;
         isCounting = true;
         // Ticks every 100 ms; each tick stores the remaining time for pause and resume.
-        countDownTimer = new CountDownTimer(leftTime, 100) {
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             @Override
-            public void onTick(long l) {
-                AppLogger.log("DramaPointView", "onTick millisUntilFinished = " + l);
-                DramaPointView.this.leftTime = l;
+            public void onTick(long millisUntilFinished) {
+                AppLogger.log("DramaPointView", "onTick millisUntilFinished = " + millisUntilFinished);
+                DramaPointView.this.leftTime = millisUntilFinished;
                 AppLogger.log("DramaPointView", "onTick mLeftTime = " + DramaPointView.this.leftTime);
                 // Progress counts up from elapsed share: 7000 left of 14000 gives 50.
                 int progress = 100 - (int) ((DramaPointView.this.leftTime * 100) / totalTime);
@@ -151,12 +151,12 @@ public class DramaPointView extends RelativeLayout {
     /**
      * 红包个数
      */
-    public void setCountShow(String str) {
+    public void setCountShow(String count) {
         // Null or empty hides the count but keeps its layout space.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(count)) {
             countText.setVisibility(INVISIBLE);
         } else {
-            countText.setText(str);
+            countText.setText(count);
             countText.setVisibility(VISIBLE);
         }
     }

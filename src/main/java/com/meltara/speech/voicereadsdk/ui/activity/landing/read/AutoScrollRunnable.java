@@ -18,10 +18,10 @@ public class AutoScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        int layoutPosition = layoutManager.findFirstVisibleItemPosition();
+        int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
         // For example, with 5 items and item 4 first visible, (4 + 1) % 5 gives 0. An empty list
         // makes the modulo throw.
-        int nextPosition = (layoutPosition + 1) % activity.adapter.items.size();
+        int nextPosition = (firstVisiblePosition + 1) % activity.adapter.items.size();
         activity.recyclerView.smoothScrollToPosition(nextPosition);
     }
 }
