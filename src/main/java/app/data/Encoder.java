@@ -17,12 +17,12 @@ public class Encoder {
     /**
      * 加密
      *
-     * @param mcontents 原串
+     * @param source 原串
      * @return 加密串
      */
-    public static String encode(String mcontents) {
+    public static String encode(String source) {
         // 异或密钥
-        List<Integer> res1 = Arrays.asList(
+        List<Integer> xorKey = Arrays.asList(
                 toSignedByte(0x00),
                 toSignedByte(0x00),
                 toSignedByte(0x00),
@@ -34,29 +34,29 @@ public class Encoder {
         );
 
         // Uses the platform default charset, while md5Hex always uses UTF-8.
-        byte[] contents = mcontents.getBytes();
+        byte[] contents = source.getBytes();
         int length = contents.length;
         int verifyCode = toSignedByte(0x00);
-        List<Integer> encode = new ArrayList<>();
+        List<Integer> encoded = new ArrayList<>();
         for (int idx = 0; idx < length; idx++) {
-            Integer number = Integer.parseInt(String.valueOf(contents[idx]));
+            int number = contents[idx];
             // Each byte is XORed with the key byte at idx mod 8, so the key repeats every eight
             // bytes.
-            int nextChar = toSignedByte(number ^ res1.get(idx % 8));
-            encode.add(nextChar);
+            int nextChar = toSignedByte(number ^ xorKey.get(idx % 8));
+            encoded.add(nextChar);
             // The check value is the XOR of every output byte. With empty input it keeps its
             // initial value.
             verifyCode = toSignedByte(verifyCode ^ nextChar);
         }
 
         // 末尾追加两位校验字节
-        encode.add(length, toSignedByte(toSignedByte(res1.get(0) ^ verifyCode) & 0xff));
+        encoded.add(length, toSignedByte(toSignedByte(xorKey.get(0) ^ verifyCode) & 0xff));
         // The result is the input length plus two check bytes, encoded with Base64.DEFAULT, which
         // inserts line breaks.
-        encode.add(length + 1, toSignedByte(toSignedByte(res1.get(1) ^ verifyCode) & 0xff));
-        byte[] bytes = new byte[encode.size()];
-        for (int i = 0; i < encode.size(); i++) {
-            bytes[i] = encode.get(i).byteValue();
+        encoded.add(length + 1, toSignedByte(toSignedByte(xorKey.get(1) ^ verifyCode) & 0xff));
+        byte[] bytes = new byte[encoded.size()];
+        for (int i = 0; i < encoded.size(); i++) {
+            bytes[i] = encoded.get(i).byteValue();
         }
         return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
