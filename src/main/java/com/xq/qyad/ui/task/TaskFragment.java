@@ -112,7 +112,7 @@ public class TaskFragment extends BaseFragment {
     public String pendingTag;
     public int pendingIndex;
 
-    public Runnable rRunnable = new Runnable() {
+    public Runnable tipRunnable = new Runnable() {
         @Override
         public void run() {
             showNextTip();
@@ -321,7 +321,7 @@ public class TaskFragment extends BaseFragment {
         // whatever they reached.
         stopCountdown();
         if (handler != null) {
-            handler.removeCallbacks(rRunnable);
+            handler.removeCallbacks(tipRunnable);
         }
     }
 
@@ -337,7 +337,7 @@ public class TaskFragment extends BaseFragment {
         // binding, so they are stopped first by onPause and here.
         binding = null;
         if (handler != null) {
-            handler.removeCallbacks(rRunnable);
+            handler.removeCallbacks(tipRunnable);
             handler = null;
         }
     }
@@ -1108,8 +1108,8 @@ public class TaskFragment extends BaseFragment {
                 tipList = RuntimeData.getInstance().getTipList();
             }
 
-            handler.removeCallbacks(rRunnable);
-            handler.postDelayed(rRunnable, 2000);
+            handler.removeCallbacks(tipRunnable);
+            handler.postDelayed(tipRunnable, 2000);
         }
     }
 
@@ -1379,7 +1379,7 @@ public class TaskFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVIPReadCancle(VipCancelEvent event) {
+    public void onVipReadCancel(VipCancelEvent event) {
         vipCancelled = true;
         vipCancelResult = event.isCancelled();
     }
