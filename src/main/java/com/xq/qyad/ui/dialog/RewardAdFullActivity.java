@@ -510,13 +510,8 @@ public class RewardAdFullActivity extends BaseAdActivity {
 
     public final void showNextTip() {
         if (tipList != null && tipList.size() > 0) {
-            // Shows the nickname from the current tip joined with the title of the following one.
-            // The following index wraps to 0 at the end of the list.
-            int nextIndex = tipIndex + 1;
-            if (nextIndex >= tipList.size()) {
-                nextIndex = 0;
-            }
-            tips.setText(tipList.get(tipIndex).getNickname() + tipList.get(nextIndex).getTitle());
+            // Shows one entry's nickname joined with its own title.
+            tips.setText(tipList.get(tipIndex).getNickname() + tipList.get(tipIndex).getTitle());
             tipIndex++;
             // After a full pass, the list is reloaded from RuntimeData, so new tips are picked up
             // on the next round.
