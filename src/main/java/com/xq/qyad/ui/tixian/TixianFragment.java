@@ -1090,15 +1090,7 @@ public class TixianFragment extends BaseFragment {
             @Override
             public void onCancel() {
                 binding.rootLayout.removeView(overlay);
-                if (isTab){
-                    if (AppMode.isMainActivity) {
-                        ((MainActivity)getActivity()).showRewardVideoAd(19);
-                    }else {
-                        ((MainStepActivity)getActivity()).showRewardVideoAd(19);
-                    }
-                }else {
-                    ((TixianActivity)getActivity()).showInterstitialAd(19);
-                }
+                showHostAd(19);
             }
         }, operateType);
         overlay.setContent(title, tip, operateTip);
