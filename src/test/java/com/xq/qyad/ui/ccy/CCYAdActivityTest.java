@@ -26,9 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.data.JsonUtils;
@@ -121,16 +118,8 @@ public class CCYAdActivityTest {
 
     @Test
     public void questionWithoutAnswersIsAFailedFetchAndATapThenDoesNothing() throws Exception {
-        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        empty.createContext("/", ex -> {
-            byte[] out = "{\"status\":1,\"msg\":\"ok\",\"answer_list\":[]}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, out.length);
-            ex.getResponseBody().write(out);
-            ex.close();
-        });
-        empty.start();
+        HttpServer empty = TestBackend.answering("/", "{\"status\":1,\"msg\":\"ok\",\"answer_list\":[]}", body -> { });
         try {
-            TestBackend.use(empty.getAddress().getPort());
             CCYAdActivity b = Robolectric.buildActivity(CCYAdActivity.class).setup().get();
             assertNull(b.questionData);
             b.binding.tvAnswer0.performClick();

@@ -24,9 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -87,17 +85,8 @@ public class TixianActivityAdTest {
     @Test
     public void failedLoadIsReportedAsAdErrorType9() throws Exception {
         BlockingQueue<String> errors = new LinkedBlockingQueue<>();
-        HttpServer recorder = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        recorder.createContext("/ad/report_error", ex -> {
-            errors.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] ok = "{\"code\":200,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, ok.length);
-            ex.getResponseBody().write(ok);
-            ex.close();
-        });
-        recorder.start();
+        HttpServer recorder = TestBackend.answering("/ad/report_error", "{\"code\":200,\"msg\":\"ok\"}", errors::add);
         try {
-            TestBackend.use(recorder.getAddress().getPort());
             ATAdNetwork.failure = "no fill";
             activity.showRewardVideoAd(19);
             shadowOf(Looper.getMainLooper()).idle();
